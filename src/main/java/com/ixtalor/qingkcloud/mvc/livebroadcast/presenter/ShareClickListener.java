@@ -1,0 +1,27 @@
+package com.ixtalor.qingkcloud.mvc.livebroadcast.presenter;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Share-button listener; the debouncing base class prevents a burst of taps from opening share
+ * more than once.
+ */
+class ShareClickListener extends DebouncingOnClickListener {
+    final LiveViewBroadVideoPresenter$$ViewBinder binder;
+    final LiveViewBroadVideoPresenter presenter;
+
+    /**
+     * The binder reference is kept but never used by the click handling here.
+     */
+    ShareClickListener(LiveViewBroadVideoPresenter$$ViewBinder liveViewBroadVideoPresenter$$ViewBinder, LiveViewBroadVideoPresenter liveViewBroadVideoPresenter) {
+        this.binder = liveViewBroadVideoPresenter$$ViewBinder;
+        this.presenter = liveViewBroadVideoPresenter;
+    }
+
+    @Override
+    public void doClick(View view) {
+        presenter.share();
+    }
+}

@@ -1,0 +1,41 @@
+package com.ixtalor.qingkcloud.mvc.player;
+
+import android.app.KeyguardManager;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.ixtalor.qingkcloud.general.listener.ScreenListener;
+
+/**
+ * Pauses playback when the screen goes off and disables the keyguard when it comes back on with a
+ * player present.
+ */
+class ScreenStateListener implements ScreenListener.ScreenStateCallback {
+
+    final LocalVideoView localView;
+
+    ScreenStateListener(LocalVideoView videoView) {
+        this.localView = videoView;
+        // reference to the Nuwa hotfix Hack class
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    @Override
+    public void onScreenOn() {
+        if (localView.mMediaPlayer != null) {
+            // The keyguard is dismissed only while a player exists, so the user returns straight
+            // to the video.
+            KeyguardManager mKeyguardManager = (KeyguardManager) localView.mContext.getSystemService("keyguard");
+            mKeyguardManager.newKeyguardLock("打开屏幕锁").disableKeyguard();
+        }
+    }
+
+    @Override
+    public void onScreenOff() {
+        // Pausing is limited to playback states so an unprepared or released player is not called.
+        if (localView.isInPlaybackState()) {
+            localView.mMediaPlayer.pause();
+            localView.mMediaController.show();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixtalor.qingkcloud.mvc.subject;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.ixtalor.qingkcloud.general.commonview.RefreshListener;
+
+/**
+ * Retry action for the no-content layout; it reloads through the activity's onRefresh.
+ */
+class DetailEmptyRetryListener implements RefreshListener  {
+    final DetailLoadCallback loadCallback;
+
+    DetailEmptyRetryListener(DetailLoadCallback detailLoadCallback) {
+        this.loadCallback = detailLoadCallback;
+        // references the hotfix Hack class
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    @Override
+    public void refresh() {
+        loadCallback.activity.onRefresh();
+    }
+}
