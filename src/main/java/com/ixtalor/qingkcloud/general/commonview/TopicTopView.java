@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.ADBar;
@@ -35,19 +35,19 @@ public class TopicTopView extends LinearLayout implements View.OnClickListener, 
     Context context;
     HotCircleAdapter circleAdapter;
 
-    @a(a = R.id.recommend_topicTips)
+    @Bind(R.id.recommend_topicTips)
     View topicTips;
-    @a(a = R.id.recommend_circleTips)
+    @Bind(R.id.recommend_circleTips)
     View circleTips;
-    @a(a = R.id.recomCircleRecyclerView)
+    @Bind(R.id.recomCircleRecyclerView)
     RecyclerView recyclerView;
-    @a(a = R.id.recom_adLayout)
+    @Bind(R.id.recom_adLayout)
     LinearLayout recomAdLayout;
-    @a(a = R.id.recom_moreCircle)
+    @Bind(R.id.recom_moreCircle)
     LinearLayout recomMoreCircle;
-    @a(a = R.id.recom_titlePart)
+    @Bind(R.id.recom_titlePart)
     RelativeLayout recomTitlePart;
-    @a(a = R.id.recom_hotCirclePart)
+    @Bind(R.id.recom_hotCirclePart)
     RelativeLayout disPreTopPart;
 
     private CircleListModel model;
@@ -79,7 +79,7 @@ public class TopicTopView extends LinearLayout implements View.OnClickListener, 
         inflater.inflate(R.layout.topic_toplayout, this);
         // Must run after inflate so the annotated fields resolve; every later line in initView
         // uses them.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         AutoUtils.auto(this);
         //设置indicator主题颜色
         CommonUtils.setThemeBackground(context, circleTips);

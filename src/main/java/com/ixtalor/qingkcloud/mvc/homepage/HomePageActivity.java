@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixtalor.qingkcloud.R;
@@ -71,27 +72,27 @@ import java.util.Map;
 public class HomePageActivity extends BaseActivity {
     public static HomePageActivity homePageActivityInstance;
     public static Boolean isLiveCircle = false;
-    @butterknife.a(a = R.id.leftTitleTextView)
+    @Bind(R.id.leftTitleTextView)
     TextView leftTitleTextView;//标题
-    @butterknife.a(a = R.id.logoImage)
+    @Bind(R.id.logoImage)
     RecyclableImageView logoImage;
-    @butterknife.a(a = R.id.too_bar_title)
+    @Bind(R.id.too_bar_title)
     TextView tooBarTitle;//标题栏个更换的标题
-    @butterknife.a(a = R.id.toolbar_search)
+    @Bind(R.id.toolbar_search)
     ImageButton toolbarSearch;//搜索按钮
-    @butterknife.a(a = R.id.toolbar_share)
+    @Bind(R.id.toolbar_share)
     ImageButton toolbarShare;//分享按钮
-    @butterknife.a(a = R.id.toolbar_user)
+    @Bind(R.id.toolbar_user)
     ImageButton toolbarUser;//个人中心按钮
-    @butterknife.a(a = R.id.home_topBack)
+    @Bind(R.id.home_topBack)
     ImageView homeTopBack;//返回箭头
-    @butterknife.a(a = R.id.headXiaoXiTiXing)
+    @Bind(R.id.headXiaoXiTiXing)
     ImageView headXiaoXi;//头部导航栏消息提醒
-    @butterknife.a(a = R.id.linear_bar)
+    @Bind(R.id.linear_bar)
     LinearLayout linearBar;
-    @butterknife.a(a = R.id.index_tool_bar)
+    @Bind(R.id.index_tool_bar)
     RelativeLayout indexToolBar;
-    @butterknife.a(a = R.id.topStatusView)
+    @Bind(R.id.topStatusView)
     View topStatusView;
     ImageView footXiaoXi;//底部导航栏消息提醒
     BaseFragment curFragment;
@@ -560,7 +561,7 @@ public class HomePageActivity extends BaseActivity {
         params.put("sign", "false");
 
         // sign is sent as "false" for the update check.
-        OkHttpUtils.get().a(params).a().b(new UpdateCheckCallback(this));
+        OkHttpUtils.get().params(params).build().execute(new UpdateCheckCallback(this));
     }
 
     /**

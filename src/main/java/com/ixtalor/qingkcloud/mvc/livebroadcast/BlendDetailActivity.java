@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixtalor.qingkcloud.R;
@@ -39,33 +40,33 @@ import java.util.Map;
  */
 
 public class BlendDetailActivity extends BaseDetailActivity {
-    @butterknife.a(a = R.id.activity_blend_detail)
+    @Bind(R.id.activity_blend_detail)
     RelativeLayout liveBroadTotalLayout;
-    @butterknife.a(a = R.id.blendVideoLayout)
+    @Bind(R.id.blendVideoLayout)
     LiveViewBroadVideoPresenter blendVideoLayout;
-    @butterknife.a(a = R.id.playBackLayout)
+    @Bind(R.id.playBackLayout)
     RelativeLayout playBackLayout;
-    @butterknife.a(a = R.id.blend_viewPager)
+    @Bind(R.id.blend_viewPager)
     ViewPager viewPager;
-    @butterknife.a(a = R.id.blend_spaceLayout)
+    @Bind(R.id.blend_spaceLayout)
     RelativeLayout spaceLayout;
 
-    @butterknife.a(a = R.id.videoTab)
+    @Bind(R.id.videoTab)
     TextView videoTab;
-    @butterknife.a(a = R.id.commnetTab)
+    @Bind(R.id.commnetTab)
     TextView commnetTab;
-    @butterknife.a(a = R.id.desTab)
+    @Bind(R.id.desTab)
     TextView desTab;
-    @butterknife.a(a = R.id.playBackTab)
+    @Bind(R.id.playBackTab)
     TextView playBackTab;
 
-    @butterknife.a(a = R.id.video_selectTab)
+    @Bind(R.id.video_selectTab)
     View videoSelectTab;
-    @butterknife.a(a = R.id.comment_selectTab)
+    @Bind(R.id.comment_selectTab)
     View commentSelectTab;
-    @butterknife.a(a = R.id.des_selectTab)
+    @Bind(R.id.des_selectTab)
     View desSelectTab;
-    @butterknife.a(a = R.id.playBack_selectTab)
+    @Bind(R.id.playBack_selectTab)
     View playBackSelectTab;
 
     private LiveProgramPresenter liveProgramPresenter;

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixtalor.qingkcloud.R;
@@ -33,11 +34,11 @@ public class LiveVideoBroadDetailActivity extends BaseDetailActivity {
 
     private String liveBroadId;
     String currentVideoId;
-    @butterknife.a(a = R.id.liveViewBroadVideoLayout)
+    @Bind(R.id.liveViewBroadVideoLayout)
     LiveViewBroadVideoPresenter liveViewBroadVideoPresenter;
-    @butterknife.a(a = R.id.liveViewBroadIntroCommentLayout)
+    @Bind(R.id.liveViewBroadIntroCommentLayout)
     LiveBroadIntroCommentPresent liveBroadIntroCommentPresent;
-    @butterknife.a(a = R.id.liveBroadTotalLayout)
+    @Bind(R.id.liveBroadTotalLayout)
     RelativeLayout liveBroadTotalLayout;
     LiveBroadBean liveBroadBean;
     private String TAG = "LiveVideoBroadDetailActivity";
@@ -289,7 +290,7 @@ public class LiveVideoBroadDetailActivity extends BaseDetailActivity {
         super.onCreate(savedInstanceState);
         // Views are bound after super.onCreate, so the annotated fields are null until this line
         // runs.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.andview.refreshview.XRefreshView;
@@ -46,12 +47,12 @@ public class DetailInfoLayout extends RelativeLayout implements View.OnClickList
 
     private static final String TAG = "DetailInfoLayout";
     /* 评论栏布局 */
-    @butterknife.a(a = R.id.liveVideo_listView)
+    @Bind(R.id.liveVideo_listView)
     public ListView commentListView ;
     /* 详情布局区域 */
-    @butterknife.a(a = R.id.liveDetail_layout)
+    @Bind(R.id.liveDetail_layout)
     RelativeLayout liveDetailLayout;
-    @butterknife.a(a = R.id.programCloseButton)
+    @Bind(R.id.programCloseButton)
     LinearLayout programCloseButton;
 
     List<String> broadcatDays;
@@ -129,7 +130,7 @@ public class DetailInfoLayout extends RelativeLayout implements View.OnClickList
      */
     private void initView() {
         inflater.inflate(R.layout.live_detail_layout, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         AutoUtils.auto(this);
         // xRefreshView is bound by ButterKnife above and is used only after that call.
         CommonUtils.setXrefreshViewBasicProperty(xRefreshView, true);
@@ -154,7 +155,7 @@ public class DetailInfoLayout extends RelativeLayout implements View.OnClickList
     }
 
     /* 评论列表 */
-    @butterknife.a(a = R.id.liveVideo_xRefreshView)
+    @Bind(R.id.liveVideo_xRefreshView)
     XRefreshView xRefreshView;
 
     private CommentListItemAdapter commentAdapter;
@@ -216,13 +217,13 @@ public class DetailInfoLayout extends RelativeLayout implements View.OnClickList
         xRefreshView.setLoadComplete(true);
     }
     /* 节目单列表 */
-    @butterknife.a(a = R.id.liveVideo_broadcatLayout)
+    @Bind(R.id.liveVideo_broadcatLayout)
     RelativeLayout liveVideoBroadcatLayout;
-    @butterknife.a(a = R.id.months)
+    @Bind(R.id.months)
     ItemTypeScroolView months;
-    @butterknife.a(a = R.id.broadcatlist)
+    @Bind(R.id.broadcatlist)
     ListView broadcatlistView;
-    @butterknife.a(a = R.id.liveVideoBroadcastEmpty)
+    @Bind(R.id.liveVideoBroadcastEmpty)
     RelativeLayout liveVideoBroadcastEmpty;
     BroadcastItemAdapter broadcastAdapter;
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.jiajixin.nuwa.Hack;
@@ -36,19 +37,19 @@ public class VideoPlayerDetailActivity extends BaseDetailActivity {
 
     private static final String TAGS = "VideoPlayerDetailActivity";
 
-    @butterknife.a(a = R.id.live_video_layout)
+    @Bind(R.id.live_video_layout)
     RelativeLayout liveVideoLayout;
-    @butterknife.a(a = R.id.playVideoView)
+    @Bind(R.id.playVideoView)
     PlayVideoView playVideoView;
     DetailInfoLayout detailInfoLayout;
 
-    @butterknife.a(a = R.id.live_singlevideo_disable)
+    @Bind(R.id.live_singlevideo_disable)
     RelativeLayout liveSinglevideoDisable;
-    @butterknife.a(a = R.id.noContentImg)
+    @Bind(R.id.noContentImg)
     ImageView noContentImg;
-    @butterknife.a(a = R.id.list_noContentText)
+    @Bind(R.id.list_noContentText)
     TextView listNoContentText;
-    @butterknife.a(a = R.id.liveVideoLine_bar)
+    @Bind(R.id.liveVideoLine_bar)
     View liveVideoLineBar;
 
 
