@@ -233,7 +233,7 @@ public class CircleDetailActivity extends BaseActivity {
             params.put("appid", appId);
         }
         params.put("circelId", circleId);
-        new ApiRequest(params, this).requestData(new CircleDetailCallback(this));
+        new ApiRequest(params, this).sendRequest(new CircleDetailCallback(this));
     }
 
     private void loadDatas() {
@@ -248,16 +248,16 @@ public class CircleDetailActivity extends BaseActivity {
         Type mType = new TopicListTypeToken(this).getType();
         // Cache key includes the circle id so each circle keeps its own cached topic list.
         mDataSource = new ApiRequest("topiclist" + circleId, true, true, params, this, Topic.class, mType);
-        List<Topic> temList = mDataSource.getCacheList();
+        List<Topic> temList = mDataSource.getCachedList();
         // With cached topics, show them at once and refresh in the background; with none, load the
         // first page.
         if (!temList.isEmpty()) {
             PrintLog.printDebug(TAGS, "展示缓存信息");
             setListDatas(temList);
-            mDataSource.refreshData(listCallBack);
+            mDataSource.refresh(listCallBack);
         } else {
             PrintLog.printDebug(TAGS, "没有缓存数据，加载更多数据");
-            mDataSource.loadMoreData(listCallBack);
+            mDataSource.loadMore(listCallBack);
         }
     }
 

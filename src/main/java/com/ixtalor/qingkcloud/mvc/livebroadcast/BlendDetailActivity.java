@@ -289,7 +289,7 @@ public class BlendDetailActivity extends BaseDetailActivity {
 
         // Also tags the request with the class name so it can be cancelled together with this
         // page.
-        request.execute(new BlendDetailLoadCallback(this));
+        request.sendRequest(new BlendDetailLoadCallback(this));
     }
 
     @Override
@@ -432,6 +432,6 @@ public class BlendDetailActivity extends BaseDetailActivity {
         myParams.put("modernId",liveBroadBean.getModernId());
         ApiRequest request = new ApiRequest<VideoBean>(myParams, this);
 
-        request.execute(new PlayBackVideoCallback(this));
+        request.sendRequest(new PlayBackVideoCallback(this));
     }
 }

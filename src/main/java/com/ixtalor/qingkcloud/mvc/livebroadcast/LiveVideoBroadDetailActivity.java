@@ -15,7 +15,7 @@ import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.CommentBean;
 import com.ixtalor.qingkcloud.bean.LiveBroadBean;
 import com.ixtalor.qingkcloud.bean.VideoBean;
-import com.ixtalor.qingkcloud.general.api.ApiRequest;
+import com.ixtalor.qingkcloud.general.request.ApiRequest;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseDetailActivity;
 import com.ixtalor.qingkcloud.general.okhttp.OkHttpUtils;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
@@ -142,7 +142,7 @@ public class LiveVideoBroadDetailActivity extends BaseDetailActivity {
         detailmaps.put("modernId", liveBroadId);
         ApiRequest detailApiRequest = new ApiRequest(detailmaps, this);
         detailApiRequest.setTag(getClass().getSimpleName());
-        detailApiRequest.requestString(new LiveDetailCallback(this));
+        detailApiRequest.sendRequest(new LiveDetailCallback(this));
     }
 
 
@@ -173,7 +173,7 @@ public class LiveVideoBroadDetailActivity extends BaseDetailActivity {
         maps.put("method", "playBackNextVideo");
         maps.put("videoId", currentVideoId);
         maps.put("modernId", liveBroadBean.getModernId());
-        new ApiRequest(maps, this).requestString(new PlayBackLoader(this));
+        new ApiRequest(maps, this).sendRequest(new PlayBackLoader(this));
     }
 
     @Override

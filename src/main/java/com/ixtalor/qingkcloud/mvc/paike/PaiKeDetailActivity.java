@@ -455,7 +455,7 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
                 adapter.notifyDataSetChanged();
                 mDataSource.refresh(listCallBack);
             }else{
-                mDataSource.loadData(listCallBack);
+                mDataSource.loadMore(listCallBack);
             }
         }catch (Exception e){
             PrintLog.printDebug(TAGS,"error:"+e);
@@ -737,7 +737,7 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
     final void loadMoreData ()
     {
         if (null != mDataSource) {
-            mDataSource.loadData(listCallBack);
+            mDataSource.loadMore(listCallBack);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ixtalor.qingkcloud.mvc.player;
 
-import com.ixtalor.qingkcloud.general.listener.DataLoadCallback;
+import com.ixtalor.qingkcloud.general.callback.DataLoadCallback;
 import com.ixtalor.qingkcloud.helper.PrintLog;
 
 import java.util.List;

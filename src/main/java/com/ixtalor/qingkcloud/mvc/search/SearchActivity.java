@@ -238,16 +238,16 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
         // The first argument is the cache key for this request. A cached copy must be read with
         // the same string.
         ApiRequest apiRequestVer = new ApiRequest(mapParams.get("model") + "" + mapParams.get("method") + "searchListarvuceavtadrsqoewwtfcobtofrbxtte", false, false, mapParams, this, CustomerSearch.class, typeToken);
-        PrintLog.printError(TAGS, "list:" + apiRequestVer.getCachedResult().size() + "是否过期 ：" + apiRequestVer.isExpired());
+        PrintLog.printError(TAGS, "list:" + apiRequestVer.getCachedList().size() + "是否过期 ：" + apiRequestVer.isExpired());
         //如果缓存有，就从缓存中拿数据
-        if (apiRequestVer.getCachedResult() != null && !apiRequestVer.getCachedResult().isEmpty()) {
-            ArrayList list = (ArrayList) apiRequestVer.getCachedResult();
+        if (apiRequestVer.getCachedList() != null && !apiRequestVer.getCachedList().isEmpty()) {
+            ArrayList list = (ArrayList) apiRequestVer.getCachedList();
             feedKeywordsFlow(hotFlow, (List<CustomerSearch>) list);
             hotFlow.go2Show(0);
             showLoadingView(false);
             apiRequestVer.refresh(hotListCallBack);
         } else {
-            apiRequestVer.load(hotListCallBack);
+            apiRequestVer.loadMore(hotListCallBack);
         }
     }
 

@@ -262,8 +262,8 @@ public class SubjectDetailActivity extends BaseDetailActivity implements XScroll
 		paramMap.put("method", "detail");
 		paramMap.put("subjectId", subjectId);
 		ApiRequest apiRequest = new ApiRequest<>(paramMap, this);
-		apiRequest.setRequestTag(getClass().getSimpleName());
-		apiRequest.loadData(new DetailLoadCallback(this));
+		apiRequest.setTag(getClass().getSimpleName());
+		apiRequest.sendRequest(new DetailLoadCallback(this));
 	}
 
 	/**

@@ -30,7 +30,7 @@ public class LiveViewBroadModel {
         params.put("method","add");
         params.put("programId",programId);
         params.put("programType",programType);
-        mdataSource.post(params,new PraiseCallback(this,callBack));
+        mdataSource.startRequest(params,new PraiseCallback(this,callBack));
     }
 
     public void addVisit(){

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.ixtalor.qingkcloud.bean.LiveBroadBean;
-import com.ixtalor.qingkcloud.general.network.DataLoadCallback;
+import com.ixtalor.qingkcloud.general.callback.DataLoadCallback;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.GsonUtils;
 

@@ -174,7 +174,7 @@ public class SubjectRecommendBar extends RelativeLayout {
 			// With no network, only cached data is shown. An empty cache leaves the bar visible
 			// with its title hidden.
 			if (CommonUtils.isNetOk(context)) {
-				mDataSource.loadData(myLoadListCallBack);
+				mDataSource.loadMore(myLoadListCallBack);
 			}
 		}
 		
@@ -195,7 +195,7 @@ public class SubjectRecommendBar extends RelativeLayout {
 							+ paramsMap.get("method")+programType+subjectSubGroup.getRecomId(), true,
 							true, paramsMap, context,
 					RecommendContentBean.class, type);
-			mDataSource.loadData(myLoadListCallBack);
+			mDataSource.loadMore(myLoadListCallBack);
 		}
 
 		

@@ -1,0 +1,62 @@
+package com.ixtalor.qingkcloud.general.router;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.ixtalor.qingkcloud.helper.PrintLog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Opens the program's pages by name. The params go to the page as String extras under the names
+ * the page reads. A path is a page name with its params as a query: "videoDetail?videoId=12".
+ * Pages the program does not hold are only logged.
+ */
+public class PageRouter {
+    private static final String TAG = "PageRouter";
+    private static final Map<String, Class<? extends Activity>> PAGES = new HashMap<String, Class<? extends Activity>>();
+
+    static {
+    }
+
+    public static boolean hasPage(String pageName) {
+        return PAGES.containsKey(pageName);
+    }
+
+    public static void openPage(Context context, String pageName, Map<String, String> params, boolean animate) {
+        Class<? extends Activity> page = PAGES.get(pageName);
+        if (page == null) {
+            PrintLog.printError(TAG, "no such page: " + pageName + " " + params);
+            return;
+        }
+        Intent intent = new Intent(context, page);
+        if (params != null) {
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                intent.putExtra(e.getKey(), e.getValue());
+            }
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        if (!animate && context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(0, 0);
+        }
+    }
+
+    public static void navigate(Activity activity, String pageName, Map<String, String> params, boolean animate) {
+        openPage(activity, pageName, params, animate);
+    }
+
+    public static void openPath(Context context, String path) {
+        Uri uri = Uri.parse(path);
+        Map<String, String> params = new HashMap<String, String>();
+        for (String name : uri.getQueryParameterNames()) {
+            params.put(name, uri.getQueryParameter(name));
+        }
+        openPage(context, uri.getPath(), params, true);
+    }
+}
