@@ -22,6 +22,11 @@
  *   common/showMall       -> {showMall: "1" shows the mall block, "0" hides it}
  *   common/commonLog      logStr, logLevel (recorded) -> {}
  *   common/pageView       pageCode (recorded) -> {}
+ *   component/info        componentId -> {componentName, viewStyle, showAdbar, channelStyle, platformUrl}
+ *   subject/list, imageTextLive/liveList, liveVideo/liveList (typeId: one channel's)
+ *                         paged rows {programId, programType, programName, programImg, path}; path is
+ *                         the app page the row opens, e.g. "subjectDetailPage?subjectId=s1"
+ *   liveVideo/channelList -> [{typeId, typeName}]
  */
 package server;
 
@@ -61,23 +66,29 @@ public class ContentServer {
     private static final Map<String, List<Map<String, String>>> RECEIVED = new HashMap<String, List<Map<String, String>>>();
     private static final Map<String, JsonObject> DATA = new HashMap<String, JsonObject>();
     private static final Path DATA_DIR = Paths.get(System.getProperty("backend.data", "stubs/data"));
+    private static final String RUNNING = "contentServer.running";
     private static HttpServer server;
     private static String base;
 
     static {
         CustomerEndpoints.register();
         CommonEndpoints.register();
+        ListEndpoints.register();
     }
 
     public static void register(String modelMethod, Endpoint endpoint) {
         ENDPOINTS.put(modelMethod, endpoint);
     }
 
-    /** Starts the server at the address of the app's setting; a running server stays as it is. */
+    /**
+     * Starts the server at the address of the app's setting; a running server stays as it is. (One
+     * that another copy of this class started, as a test sandbox of its own loads one, is stopped.)
+     */
     public static synchronized void start() {
         if (server != null) {
             return;
         }
+        stop();
         URI uri = URI.create(com.ixtalor.qingkcloud.helper.AppConfig.SERVER_URL);
         base = uri.getScheme() + "://" + uri.getHost() + ":" + uri.getPort();
         DATA.clear();
@@ -90,13 +101,15 @@ public class ContentServer {
         server.createContext(uri.getPath(), ContentServer::handleApi);
         server.createContext("/img/", ContentServer::handleImage);
         server.start();
+        System.getProperties().put(RUNNING, server);
     }
 
     public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
+        Object running = System.getProperties().remove(RUNNING);
+        if (running != null) {
+            ((HttpServer) running).stop(0);
         }
+        server = null;
     }
 
     /** The params of every request this start received for model/method, oldest first. */

@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.ixtalor.qingkcloud.helper.PrintLog;
+import com.ixtalor.qingkcloud.mvc.livebroadcast.LiveBroadcastListActivity;
+import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoListActivity;
+import com.ixtalor.qingkcloud.mvc.subject.SubjectListActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,13 +16,17 @@ import java.util.Map;
 /**
  * Opens the program's pages by name. The params go to the page as String extras under the names
  * the page reads. A path is a page name with its params as a query: "videoDetail?videoId=12".
- * Pages the program does not hold are only logged.
+ * Pages the program does not hold are only logged. A list screen that no page name reaches is
+ * named by its pageCode.
  */
 public class PageRouter {
     private static final String TAG = "PageRouter";
     private static final Map<String, Class<? extends Activity>> PAGES = new HashMap<String, Class<? extends Activity>>();
 
     static {
+        PAGES.put("infolive-list", LiveBroadcastListActivity.class);
+        PAGES.put("subject-list", SubjectListActivity.class);
+        PAGES.put("medialive-list", LiveVideoListActivity.class);
     }
 
     public static boolean hasPage(String pageName) {

@@ -13,13 +13,18 @@ import com.ixtalor.qingkcloud.TestSupport;
 import com.ixtalor.qingkcloud.general.callback.DataLoadCallback;
 import com.ixtalor.qingkcloud.helper.GsonUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.gson.reflect.TypeToken;
+import com.ixtalor.qingkcloud.bean.RecommendContentBean;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -32,11 +37,6 @@ public class ApiRequestTest {
 
     @Before
     public void setUp() {
-        TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
         TestSupport.startServer();
     }
 
@@ -71,6 +71,40 @@ public class ApiRequestTest {
         new ApiRequest<>(params("common", "showMall"), context).sendRequest(callback);
         waitFor(() -> failed.get() != null);
         assertNotNull(failed.get());
+    }
+
+    @Test
+    public void listRequestPagesAccumulatesReportsTotalsAndServesTheCacheNextTime() throws Exception {
+        final List<List<RecommendContentBean>> answers = new ArrayList<List<RecommendContentBean>>();
+        DataLoadCallback<RecommendContentBean> callback = new DataLoadCallback<RecommendContentBean>() {
+            @Override
+            public void loadList(List<RecommendContentBean> list) {
+                answers.add(list);
+            }
+        };
+        Type rows = new TypeToken<List<RecommendContentBean>>() {
+        }.getType();
+        ApiRequest<RecommendContentBean> request = new ApiRequest<RecommendContentBean>("subjects", true, true,
+                params("subject", "list"), context, RecommendContentBean.class, rows);
+        assertTrue(request.getCachedList().isEmpty());
+        request.loadMore(callback);
+        waitFor(() -> answers.size() == 1);
+        assertEquals(10, answers.get(0).size());
+        assertEquals(13, request.getTotalCount());
+        assertEquals(2, request.getTotalPage());
+        request.loadMore(callback);
+        waitFor(() -> answers.size() == 2);
+        assertEquals(13, answers.get(1).size());
+        assertEquals("s11", answers.get(1).get(10).getProgramId());
+        request.refresh(callback);
+        waitFor(() -> answers.size() == 3);
+        assertEquals(10, answers.get(2).size());
+
+        ApiRequest<RecommendContentBean> next = new ApiRequest<RecommendContentBean>("subjects", true, true,
+                params("subject", "list"), context, RecommendContentBean.class, rows);
+        assertEquals(10, next.getCachedList().size());
+        assertEquals("s1", next.getCachedList().get(0).getProgramId());
+        assertEquals(13, next.getTotalCount());
     }
 
     @Test

@@ -1,0 +1,68 @@
+package com.ixtalor.qingkcloud.general.basefragement;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixtalor.qingkcloud.bean.ListParamsBean;
+import com.ixtalor.qingkcloud.general.commonview.PageListView;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+/**
+ * A home-screen module page that is one list (PageListView) of a component; its title goes to the
+ * home screen's title bar.
+ */
+public abstract class BaseListFragement extends BaseFragment {
+    private String componentId;
+    private TextView titleView;
+    private PageListView pageListView;
+
+    public BaseListFragement() {
+    }
+
+    public BaseListFragement(String componentId, TextView titleView) {
+        this.componentId = componentId;
+        this.titleView = titleView;
+    }
+
+    public abstract void initData();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (pageListView == null) {
+            pageListView = new PageListView(getActivity());
+            pageListView.setComponent(componentId, titleView);
+            initData();
+        } else if (pageListView.getParent() != null) {
+            ((ViewGroup) pageListView.getParent()).removeView(pageListView);
+        }
+        return pageListView;
+    }
+
+    public String getComponentId() {
+        return componentId;
+    }
+
+    /** The page is shown again for its component: its title goes back to the title bar. */
+    public void resetShareUrl(String componentId) {
+        if (titleView != null && pageListView != null && pageListView.getCompenInfo() != null) {
+            titleView.setText(pageListView.getCompenInfo().getComponentName());
+        }
+    }
+
+    public void setPageList(ArrayList rows, ListParamsBean listParams) {
+        pageListView.setPageList(rows, listParams);
+    }
+
+    public void getCompenInfo() {
+        pageListView.requestCompenInfo();
+    }
+
+    public void setChannelList(Object channelParams, Type channelType, String listKey, ListParamsBean listParams) {
+        pageListView.setChannelList(channelParams, channelType, listKey, listParams);
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the WeChat SDK's share request: a web page (title, description, url) sent to a chat
+ * (WXSceneSession) or to the moments (WXSceneTimeline).
+ */
+package com.tencent.mm.sdk.modelmsg;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public class SendMessageToWX {
+    public static class Req extends BaseReq {
+        public static final int WXSceneSession = 0;
+        public static final int WXSceneTimeline = 1;
+        public String title;
+        public String description;
+        public String webpageUrl;
+        public int scene;
+    }
+}
