@@ -27,6 +27,7 @@
  *                         paged rows {programId, programType, programName, programImg, path}; path is
  *                         the app page the row opens, e.g. "subjectDetailPage?subjectId=s1"
  *   liveVideo/channelList -> [{typeId, typeName}]
+ *   search/hotWords       -> [{hotWords, grade}]; grade is the word's heat, a number (higher is hotter)
  */
 package server;
 
@@ -74,6 +75,7 @@ public class ContentServer {
         CustomerEndpoints.register();
         CommonEndpoints.register();
         ListEndpoints.register();
+        SearchEndpoints.register();
     }
 
     public static void register(String modelMethod, Endpoint endpoint) {

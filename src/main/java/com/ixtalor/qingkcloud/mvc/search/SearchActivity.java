@@ -146,7 +146,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
 
     /**
      * Keeps the clear-history footer from being added more than once. onResume builds a new
-     * adapter but the ListView keeps its footers, so this flag is never reset.
+     * adapter but the ListView keeps its footers, so this flag is reset only when the footer is removed.
      */
     boolean hasAddFoot = false;
 
@@ -192,6 +192,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
                     // Clearing stores an empty string. onResume then skips getHistoryList because
                     // the length is 0, so the block stays hidden on the next visit.
                     searchHistoryList.removeFooterView(footView);
+                    hasAddFoot = false;
                     PrintLog.printError("删除历史  foo");
                     SharedPreUtils.setHistory("", SearchActivity.this);
                     searchHistoryPart.setVisibility(View.GONE);
@@ -307,8 +308,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
             CommonUtils.setThemeBackground(this, view);
         }
         int statusColor = SharedPreUtils.getPreIntInfo(this, "statusColor");
-        // 0 means no stored theme color, so default status bar and tab colors are used.
-        if (statusColor != 0) {
+        // -1 means no stored theme color, so default status bar and tab colors are used.
+        if (statusColor != -1) {
             StatusBarCompat.compat(this, statusColor);
             searchInputPart.setBackgroundColor(statusColor);
             searchTabView.setBackgroundColor(statusColor);
@@ -340,7 +341,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
                 if (actionId == EditorInfo.IME_ACTION_GO) {
                     CharSequence query = searchInputView.getText();
                     if (query != null && query.toString().trim().length() > 0) {
-                        addToHistory(query.toString());
+                        addToHistory(query.toString().trim());
                         handled = true;
                     }
                 }
