@@ -27,6 +27,13 @@
  *                         paged rows {programId, programType, programName, programImg, path}; path is
  *                         the app page the row opens, e.g. "subjectDetailPage?subjectId=s1"
  *   liveVideo/channelList -> [{typeId, typeName}]
+ *   circel/detail         circelId -> {circelId, circelName, circelImg, circleDescription,
+ *                         customerPublish ("1": users may add topics), isUsedImg, platformUrl}; 404 unknown
+ *   topic/list            circelId -> paged topics of the circle {topicId, circelId, topicTitle,
+ *                         contentText, createTime, customerName, customerImg, replyCount, praiseCount,
+ *                         isTop, topicImgs}
+ *   customer/checkPermission customerId, type ("topic") -> {result: true when the customer may,
+ *                         message: why not}; 404 unknown customer
  */
 package server;
 
@@ -74,6 +81,7 @@ public class ContentServer {
         CustomerEndpoints.register();
         CommonEndpoints.register();
         ListEndpoints.register();
+        CircleEndpoints.register();
     }
 
     public static void register(String modelMethod, Endpoint endpoint) {

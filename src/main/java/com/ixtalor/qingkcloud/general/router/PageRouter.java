@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.ixtalor.qingkcloud.helper.PrintLog;
+import com.ixtalor.qingkcloud.mvc.circle.CircleDetailActivity;
 import com.ixtalor.qingkcloud.mvc.livebroadcast.LiveBroadcastListActivity;
 import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoListActivity;
 import com.ixtalor.qingkcloud.mvc.subject.SubjectListActivity;
@@ -27,6 +28,7 @@ public class PageRouter {
         PAGES.put("infolive-list", LiveBroadcastListActivity.class);
         PAGES.put("subject-list", SubjectListActivity.class);
         PAGES.put("medialive-list", LiveVideoListActivity.class);
+        PAGES.put("circleDetailPage", CircleDetailActivity.class);
     }
 
     public static boolean hasPage(String pageName) {
