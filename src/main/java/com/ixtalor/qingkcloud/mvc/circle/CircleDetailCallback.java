@@ -1,10 +1,16 @@
 package com.ixtalor.qingkcloud.mvc.circle;
 
+import android.widget.HeaderViewListAdapter;
+
 import com.google.gson.Gson;
 import com.ixtalor.qingkcloud.bean.CircleBean;
+import com.ixtalor.qingkcloud.bean.Topic;
 import com.ixtalor.qingkcloud.general.callback.DataLoadCallback;
 import com.ixtalor.qingkcloud.helper.GsonUtils;
 import com.ixtalor.qingkcloud.helper.PrintLog;
+import com.ixtalor.qingkcloud.mvc.circle.adapter.RecomAdapter;
+
+import java.util.ArrayList;
 
 import okhttp3.Request;
 
@@ -31,6 +37,12 @@ class CircleDetailCallback implements DataLoadCallback {
         activity.currentItem = new Gson().fromJson(GsonUtils.getNoteJsonString(results, "body"), CircleBean.class);
         activity.topPresenter.setCircleData(activity.currentItem);
         activity.showAddTopicButton();
+        // Topics that came in first showed an empty circle's row without knowing whether it takes
+        // topics; the row is drawn again now.
+        RecomAdapter adapter = (RecomAdapter) ((HeaderViewListAdapter) activity.listView.getAdapter()).getWrappedAdapter();
+        if (adapter.isShowNoContent()) {
+            activity.setListDatas(new ArrayList<Topic>());
+        }
     }
 
     @Override

@@ -37,6 +37,10 @@ public class RecomAdapter extends IPullToRefreshListAdapter<Topic> {
         this.showNoContent = showNoContent;
     }
 
+    public boolean isShowNoContent() {
+        return showNoContent;
+    }
+
     public void setShowAddButton(boolean showAddButton) {
         this.showAddButton = showAddButton;
     }
