@@ -2,7 +2,6 @@ package com.ixtalor.qingkcloud.mvc.circle;
 
 import static com.ixtalor.qingkcloud.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,8 +59,9 @@ public class CircleDetailActivityTest {
     private static List<String> topics(CircleDetailActivity page) {
         List<String> titles = new ArrayList<String>();
         ListView list = (ListView) page.findViewById(R.id.page_listView);
-        for (int i = 0; i < ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount(); i++) {
-            titles.add(((Topic) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getItem(i)).getTopicTitle());
+        android.widget.ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            titles.add(((Topic) rows.getItem(i)).getTopicTitle());
         }
         return titles;
     }
