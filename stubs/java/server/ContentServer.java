@@ -28,6 +28,13 @@
  *                         the app page the row opens, e.g. "subjectDetailPage?subjectId=s1"
  *   liveVideo/channelList -> [{typeId, typeName}]
  *   search/hotWords       -> [{hotWords, grade}]; grade is the word's heat, a number (higher is hotter)
+ *   circel/detail         circelId -> {circelId, circelName, circelImg, circleDescription,
+ *                         customerPublish ("1": users may add topics), isUsedImg, platformUrl}; 404 unknown
+ *   topic/list            circelId -> paged topics of the circle {topicId, circelId, topicTitle,
+ *                         contentText, createTime, customerName, customerImg, replyCount, praiseCount,
+ *                         isTop, topicImgs}
+ *   customer/checkPermission customerId, type ("topic") -> {result: true when the customer may,
+ *                         message: why not}; 404 unknown customer
  */
 package server;
 
@@ -76,6 +83,7 @@ public class ContentServer {
         CommonEndpoints.register();
         ListEndpoints.register();
         SearchEndpoints.register();
+        CircleEndpoints.register();
     }
 
     public static void register(String modelMethod, Endpoint endpoint) {
