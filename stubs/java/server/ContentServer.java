@@ -27,6 +27,13 @@
  *                         paged rows {programId, programType, programName, programImg, path}; path is
  *                         the app page the row opens, e.g. "subjectDetailPage?subjectId=s1"
  *   liveVideo/channelList -> [{typeId, typeName}]
+ *   snap/detail           snapId -> {snapId, snapTitle, subTitle, snapImg, summary, snapContent (HTML),
+ *                         shareContent, platformUrl, isUsedImg, startDate, endDate, worksNum}
+ *   snap/worksList        snapId, type (hot: most praised first; new: latest first), paged
+ *                         -> [{snapWorks: [{id, snapTitle, snapImg, contentType (1 picture, 2 video),
+ *                         customerName, praiseCount, createTime, summary}]}] (one page of works)
+ *   snap/check            snapId -> {result: true while the campaign runs, else false with message}
+ *   snap/worksDetail      worksId -> one work as in snap/worksList
  */
 package server;
 
@@ -74,6 +81,7 @@ public class ContentServer {
         CustomerEndpoints.register();
         CommonEndpoints.register();
         ListEndpoints.register();
+        SnapEndpoints.register();
     }
 
     public static void register(String modelMethod, Endpoint endpoint) {

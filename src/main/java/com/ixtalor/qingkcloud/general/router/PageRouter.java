@@ -8,6 +8,7 @@ import android.net.Uri;
 import com.ixtalor.qingkcloud.helper.PrintLog;
 import com.ixtalor.qingkcloud.mvc.livebroadcast.LiveBroadcastListActivity;
 import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoListActivity;
+import com.ixtalor.qingkcloud.mvc.paike.PaiKeDetailActivity;
 import com.ixtalor.qingkcloud.mvc.subject.SubjectListActivity;
 
 import java.util.HashMap;
@@ -27,6 +28,7 @@ public class PageRouter {
         PAGES.put("infolive-list", LiveBroadcastListActivity.class);
         PAGES.put("subject-list", SubjectListActivity.class);
         PAGES.put("medialive-list", LiveVideoListActivity.class);
+        PAGES.put("snapDetailPage", PaiKeDetailActivity.class);
     }
 
     public static boolean hasPage(String pageName) {

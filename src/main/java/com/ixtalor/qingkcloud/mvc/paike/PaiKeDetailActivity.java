@@ -47,6 +47,7 @@ import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 import com.ixtalor.qingkcloud.helper.ToaskShow;
 import com.ixtalor.qingkcloud.mvc.livebroadcast.LiveDetailContentActivity;
 import com.ixtalor.qingkcloud.mvc.paike.adapter.WordsAdapter;
+import com.squareup.picasso.Picasso;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.lang.reflect.Type;
@@ -268,8 +269,8 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
         statusColor = SharedPreUtils.getPreIntInfo(PaiKeDetailActivity.this, "statusColor");
         headColor = SharedPreUtils.getPreIntInfo(PaiKeDetailActivity.this, "headerColor");
         setStatusBar();
-        // 0 means no colour was saved, so the resource default is used.
-        if (statusColor == 0) {
+        // -1 means no colour was saved, so the resource default is used.
+        if (statusColor == -1) {
             statusColor = getResources().getColor(R.color.pkdetail_xqbutton_color);
         }
         backPart.setVisibility(View.GONE);//上部视图容器默认不显示
@@ -370,6 +371,10 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
                 // requested only after the detail has arrived.
                 currentSnap=list.get(0);
                 pkDetailStatusView.setText(currentSnap.getSubTitle());
+                Picasso.with(PaiKeDetailActivity.this).load(currentSnap.getSnapImg()).placeholder(R.mipmap.livevideo_videoviewbg).into(pkDetailImgView);
+                pkDetailNumView.setText(getString(R.string.pkdetail_worksnum, currentSnap.getWorksNum()));
+                titleTextView.setText(currentSnap.getSnapTitle());
+                introView.setData(currentSnap.getSnapTitle(), "", currentSnap.getSummary());
                 getRecomList();
             }
             @Override
@@ -439,6 +444,8 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
 
     private void loadDataFromNet() {
         try{
+            // A new list (or the other tab) starts from its first page, which replaces the grid.
+            refreshOrMore = 0;
             HashMap<String, Object> paramArray = new HashMap<String, Object>();
             paramArray.put("model", "snap");
             paramArray.put("method", "worksList");
@@ -451,7 +458,7 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
             // When a cached list exists, it is shown at once and then refreshed; otherwise it is
             // loaded from the network.
             if (!mDataSource.getCachedList().isEmpty()){
-                adapter.setResultList(mDataSource.getCachedList());
+                adapter.setResultList(mDataSource.getCachedList().get(0).getSnapWorks());
                 adapter.notifyDataSetChanged();
                 mDataSource.refresh(listCallBack);
             }else{
@@ -469,10 +476,14 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
             if(datas.size()>0){
                 if (netErrorLayout != null) {
                     netErrorLayout.setVisibility(View.GONE);//去除错误信息框
+                    // After a retry the grid and pull-to-refresh that the error page turned off come back.
+                    pullToRefreshGridView.setVisibility(View.VISIBLE);
+                    xRefreshView.setPullRefreshEnable(true);
+                    xRefreshView.mHeaderView.setVisibility(View.VISIBLE);
                 }
-                // The no-content view shows only when snapWorks is an empty list; a null list
-                // hides it.
-                if(datas.get(0).getSnapWorks()!=null&&datas.get(0).getSnapWorks().size()==0){
+                // The no-content view shows only when a first page's snapWorks is an empty list; a
+                // null list, or an empty page after the last one, hides it.
+                if(refreshOrMore==0&&datas.get(0).getSnapWorks()!=null&&datas.get(0).getSnapWorks().size()==0){
                     pkDeitalNoContent.setVisibility(View.VISIBLE);
                 }else{
                     pkDeitalNoContent.setVisibility(View.GONE);
@@ -490,7 +501,7 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
                     }
                     adapter.appendList(snapWorks);
                     adapter.notifyDataSetChanged();
-                }else{
+                }else if (refreshOrMore == 0) {
                     // With no works, switching between hot and new is disabled for the rest of the
                     // page's life; nothing here re-enables it.
                     pkDetailHotTextView.setClickable(false);
@@ -635,8 +646,10 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
         if (xRefreshView==null||xRefreshView.mHeaderView==null||8!=xRefreshView.mHeaderView.getVisibility()){
             if (null != pkdetailPaikeTab) {
                 // The tab pins into search01 once the scroll passes searchLayoutTop and goes back
-                // to search02 below it. searchLayoutTop stays 0 until window focus, so until then
-                // any scroll pins it.
+                // to search02 below it. The intro above the tab is filled after window focus, so
+                // the pin point is measured again here.
+                searchLayoutTop =(int) (findViewById(R.id.pkDetail_topPart).getBottom()-CommonUtils.getStatusBarHeight(this)
+                        -CommonUtils.dip2px(this, 46) - AutoUtils.getPercentHeight1px()*100);
                 if (scrollView >= searchLayoutTop) {
                     // The parent check keeps the tab from being added twice; addView on a view
                     // that already has a parent throws.
@@ -800,7 +813,7 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
 
             @Override
             public void httpback() {
-
+                showPostLoadingView(false, pkDeitalLayout);
             }
         });
     }
