@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.TestSupport;
+import com.ixtalor.qingkcloud.general.router.PageRouter;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 import com.ixtalor.qingkcloud.mvc.livebroadcast.LiveDetailContentActivity;
@@ -72,7 +73,10 @@ public class PaiKeDetailActivityTest {
 
     @Test
     public void campaignHeaderIntroAndHotWorksShow() throws Exception {
-        final PaiKeDetailActivity page = openPage("snapDetailPage", "snapId", "sn1");
+        // Opened by path, as a home screen item does.
+        PageRouter.openPath(RuntimeEnvironment.getApplication(), "snapDetailPage?snapId=sn1");
+        final PaiKeDetailActivity page = (PaiKeDetailActivity) TestSupport.start(
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         waitFor(() -> works(page).size() == 10);
         assertEquals("征集中 · 2024.03.01-2099.12.31", text(page, R.id.pkDetail_statusView));
         assertEquals("13件作品", text(page, R.id.pkDetail_numView));
