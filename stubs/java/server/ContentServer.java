@@ -35,6 +35,13 @@
  *                         isTop, topicImgs}
  *   customer/checkPermission customerId, type ("topic") -> {result: true when the customer may,
  *                         message: why not}; 404 unknown customer
+ *   snap/detail           snapId -> {snapId, snapTitle, subTitle, snapImg, summary, snapContent (HTML),
+ *                         shareContent, platformUrl, isUsedImg, startDate, endDate, worksNum}
+ *   snap/worksList        snapId, type (hot: most praised first; new: latest first), paged
+ *                         -> [{snapWorks: [{id, snapTitle, snapImg, contentType (1 picture, 2 video),
+ *                         customerName, praiseCount, createTime, summary}]}] (one page of works)
+ *   snap/check            snapId -> {result: true while the campaign runs, else false with message}
+ *   snap/worksDetail      worksId -> one work as in snap/worksList
  */
 package server;
 
@@ -84,6 +91,7 @@ public class ContentServer {
         ListEndpoints.register();
         SearchEndpoints.register();
         CircleEndpoints.register();
+        SnapEndpoints.register();
     }
 
     public static void register(String modelMethod, Endpoint endpoint) {

@@ -10,6 +10,7 @@ import com.ixtalor.qingkcloud.mvc.circle.CircleDetailActivity;
 import com.ixtalor.qingkcloud.mvc.livebroadcast.LiveBroadcastListActivity;
 import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoListActivity;
 import com.ixtalor.qingkcloud.mvc.search.SearchActivity;
+import com.ixtalor.qingkcloud.mvc.paike.PaiKeDetailActivity;
 import com.ixtalor.qingkcloud.mvc.subject.SubjectListActivity;
 
 import java.util.HashMap;
@@ -31,6 +32,7 @@ public class PageRouter {
         PAGES.put("medialive-list", LiveVideoListActivity.class);
         PAGES.put("searchPage", SearchActivity.class);
         PAGES.put("circleDetailPage", CircleDetailActivity.class);
+        PAGES.put("snapDetailPage", PaiKeDetailActivity.class);
     }
 
     public static boolean hasPage(String pageName) {
