@@ -1,17 +1,49 @@
 /*
  * Stand-in for the ijkplayer engine's player interface (a native video engine, not rebuilt here):
- * the calls and listener interfaces the app uses.
+ * the calls, info codes and listener interfaces the app uses. IjkMediaPlayer implements it.
  */
 package tv.danmaku.ijk.media.player;
 
 public interface IMediaPlayer {
+    int MEDIA_INFO_VIDEO_RENDERING_START = 3;
+    int MEDIA_INFO_BUFFERING_START = 701;
+    int MEDIA_INFO_BUFFERING_END = 702;
+    int MEDIA_ERROR_UNKNOWN = 1;
+    int MEDIA_ERROR_IO = -1004;
+
+    void setDataSource(String path);
+
+    void prepareAsync();
+
     void start();
+
+    void pause();
+
+    void stop();
+
+    void reset();
+
+    void release();
+
+    boolean isPlaying();
 
     void seekTo(long msec);
 
     long getCurrentPosition();
 
     long getDuration();
+
+    void setOnPreparedListener(OnPreparedListener listener);
+
+    void setOnCompletionListener(OnCompletionListener listener);
+
+    void setOnBufferingUpdateListener(OnBufferingUpdateListener listener);
+
+    void setOnSeekCompleteListener(OnSeekCompleteListener listener);
+
+    void setOnErrorListener(OnErrorListener listener);
+
+    void setOnInfoListener(OnInfoListener listener);
 
     interface OnPreparedListener {
         void onPrepared(IMediaPlayer mp);

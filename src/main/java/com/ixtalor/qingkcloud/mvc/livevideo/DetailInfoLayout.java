@@ -26,7 +26,6 @@ import com.ixtalor.qingkcloud.general.okhttp.OkHttpUtils;
 import com.ixtalor.qingkcloud.helper.AppConfig;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.PrintLog;
-import com.ixtalor.qingkcloud.mvc.liveaudio.LiveAudioDetailActivity;
 import com.ixtalor.qingkcloud.mvc.livevideo.adapter.BroadcastItemAdapter;
 import com.ixtalor.qingkcloud.mvc.livevideo.view.LiveDetailTopView;
 import com.zhy.autolayout.utils.AutoUtils;
@@ -187,12 +186,7 @@ public class DetailInfoLayout extends RelativeLayout implements View.OnClickList
 
     /* 添加评论 */
     public void addReply() {
-        // myContext must be the activity that matches programType, because the cast fails for any
-        // other context.
-        if ("liveVideo".equals(programType))
-            ((LiveVideoDetailActivity) myContext).replayAction(null);
-        else
-            ((LiveAudioDetailActivity) myContext).replayAction(null);
+        ((BaseDetailActivity) myContext).replayAction(null);
     }
 
     public void jumpToListPosition() {

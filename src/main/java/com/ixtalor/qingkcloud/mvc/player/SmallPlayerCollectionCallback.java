@@ -16,12 +16,14 @@ class SmallPlayerCollectionCallback implements BaseDetailActivity.BaseDetailCall
 	@Override
 	public void sendCollectionID(String collectionId) {
 		// Once collected, the button offers removal.
+		controller.currentVideo.setCollectId(collectionId);
 		controller.collectionButton
 				.setBackgroundResource(R.mipmap.general_removecollect);
 	}
 
 	@Override
 	public void removeCollectionID() {
+		controller.currentVideo.setCollectId("");
 		controller.collectionButton
 				.setBackgroundResource(R.mipmap.general_collect);
 	}

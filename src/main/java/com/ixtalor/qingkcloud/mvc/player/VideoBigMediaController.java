@@ -185,7 +185,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
         }
         back = (ImageButton) v.findViewById(R.id.big_controller_back);
         if (back != null)
-            back.setOnClickListener(new BigPlayerBackListener(this));
+            back.setOnClickListener(new BigPlayerOrientationListener(this));
         mVolumn = (VerticalSeekBar) v.findViewById(R.id.big_controller_volumn_seekbar);
         volumn = (ImageButton) v.findViewById(R.id.audio_controller_volumn);
         // Stream 3 is the music stream; a zero volume shows the muted icon.
@@ -274,7 +274,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
     ImageButton volumn;
     private VerticalSeekBar mVolumn;
 
-    private View.OnClickListener mPauseListener = new BigPlayerPauseListener(this);
+    private View.OnClickListener mPauseListener = new BigPlayerPlayPauseListener(this);
     private View.OnClickListener mPlayNextListener = new BigPlayerNextListener(this);
 
 
@@ -282,8 +282,8 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
     private View.OnClickListener mProgramListListener = new BigPlayerProgramListListener(this);
     private View.OnClickListener mShareListener = new BigPlayerShareListener(this);
 
-    private View.OnClickListener netRemarkListener = new BigPlayerNetRemarkListener(this);
-    private View.OnClickListener netErrorListener = new BigPlayerNetErrorListener(this);
+    private View.OnClickListener netRemarkListener = new BigPlayerEmptyClickListener(this);
+    private View.OnClickListener netErrorListener = new BigPlayerBroadcastFailListener(this);
 
     /**
      * The position is saved before switching clarity and read back afterwards, so playback resumes
@@ -433,7 +433,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
         mDisabeTouchProgress = disable;
     }
 
-    private SeekBar.OnSeekBarChangeListener mSeekListener = new BigPlayerSeekListener(this);
+    private SeekBar.OnSeekBarChangeListener mSeekListener = new BigPlayerSeekBarListener(this);
 
     final long setProgress() {
         if (mVolumn != null) {

@@ -55,7 +55,7 @@ public class VideoSmallMediaController extends FrameLayout implements IMediaCont
      * The callback receives this controller so it can reach the collection button and the current
      * video.
      */
-    private BaseDetailActivity.BaseDetailCallBack baseDetailCallBack = new SmallPlayerCollectionCallback(this);
+    BaseDetailActivity.BaseDetailCallBack baseDetailCallBack = new SmallPlayerCollectionCallback(this);
 
     private View mRoot;
     private AccessibilityManager mAccessibilityManager;
@@ -80,7 +80,7 @@ public class VideoSmallMediaController extends FrameLayout implements IMediaCont
     private TextView titleText;
     private ImageView shareButton;
     private ImageView backButton;
-    private VideoBean currentVideo;
+    VideoBean currentVideo;
     private String pageType;
     VideoBean shareBean;
     private ImageView mFullScreen;
@@ -763,7 +763,7 @@ public class VideoSmallMediaController extends FrameLayout implements IMediaCont
     private View.OnClickListener fullScreenListener = new SmallPlayerOrientationListener(this) ;
     ImageView collectionButton;
 
-    private View.OnClickListener collectionListener = new SmallPlayerEmptyClickListener(this);
+    private View.OnClickListener collectionListener = new SmallPlayerCollectionListener(this);
 
     private View.OnClickListener nagavitionListener = new SmallPlayerNavigationListener(this)  ;
 

@@ -1,0 +1,44 @@
+package com.ixtalor.qingkcloud.bean;
+
+/**
+ * One programme of a live channel's day schedule: its id, name and start and end (HH:mm).
+ */
+public class BroadcastProgramRealation {
+    private String programId;
+    private String programName;
+    private String startTime;
+    private String endTime;
+
+    public String getProgramId() {
+        return programId;
+    }
+
+    public void setProgramId(String programId) {
+        this.programId = programId;
+    }
+
+    public String getProgramName() {
+        return programName;
+    }
+
+    public void setProgramName(String programName) {
+        this.programName = programName;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+}
