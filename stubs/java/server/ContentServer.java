@@ -27,6 +27,29 @@
  *                         paged rows {programId, programType, programName, programImg, path}; path is
  *                         the app page the row opens, e.g. "subjectDetailPage?subjectId=s1"
  *   liveVideo/channelList -> [{typeId, typeName}]
+ *   liveVideo/detail      liveVideoId (or componentId: its first channel), customerId -> {liveVideoId,
+ *                         liveVideoName, channelId, flagImg, isUsedImg, platformUrl, isShow, collectId,
+ *                         SDUrl, HDUrl, SuperHDUrl}
+ *   liveVideo/broadcast   liveVideoId, dayTime (yyyy-MM-dd) -> [{programId (channel-yyyyMMddHHmm),
+ *                         programName, startTime, endTime (HH:mm)}]
+ *   liveVideo/playUrl     liveVideoId: a channel, or a programme id (its recording) -> {SDUrl, HDUrl, SuperHDUrl}
+ *   video/detail, categoryVideo/detail   videoId / categoryVideoId, customerId -> {videoId, videoName,
+ *                         videoImg, columnId, channelId, showPv, playCount, containsQkMall, isGrouping,
+ *                         isUsedImg, monthTime, platformUrl, collectId, SDUrl, HDUrl, SuperHDUrl}
+ *   video/nextDetail, categoryVideo/nextDetail   same params -> the next one of the list (after the last: the first)
+ *   video/playUrl, categoryVideo/playUrl   videoId / categoryVideoId -> {SDUrl, HDUrl, SuperHDUrl}
+ *   video/columnList, categoryVideo/columnList   columnId -> [{videoId, videoName, videoImg, columnId}]
+ *   GET /media/NAME.m3u8  HLS playlist of a stream: live (no #EXT-X-ENDLIST) for a channel on air, on
+ *                         demand for a video or a begun programme; 404 otherwise
+ *   comment/list          programId, programType, paged -> newest first [{commentId, customerId,
+ *                         customerName, customerImg, commentContent, commentTime, praiseCount, replyName}]
+ *   comment/add           programId, programType, customerId, content, replyId (optional) -> {commentId};
+ *                         401 without a customer
+ *   comment/delete        commentId, customerId (the writer's) -> {}; 403 for another's
+ *   comment/praise        commentId, customerId -> {praiseCount}; 210 when praised before
+ *   collection/add        programId, programType, customerId -> {collectId}
+ *   collection/remove     collectId, customerId -> {}
+ *   common/programView    programId, programType, pageName -> {playCount} (counted)
  */
 package server;
 
@@ -74,6 +97,8 @@ public class ContentServer {
         CustomerEndpoints.register();
         CommonEndpoints.register();
         ListEndpoints.register();
+        VideoEndpoints.register();
+        CommentEndpoints.register();
     }
 
     public static void register(String modelMethod, Endpoint endpoint) {
@@ -100,6 +125,7 @@ public class ContentServer {
         }
         server.createContext(uri.getPath(), ContentServer::handleApi);
         server.createContext("/img/", ContentServer::handleImage);
+        server.createContext("/media/", VideoEndpoints::handleMedia);
         server.start();
         System.getProperties().put(RUNNING, server);
     }

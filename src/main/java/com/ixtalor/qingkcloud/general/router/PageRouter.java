@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.ixtalor.qingkcloud.helper.PrintLog;
 import com.ixtalor.qingkcloud.mvc.livebroadcast.LiveBroadcastListActivity;
+import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoDetailActivity;
 import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoListActivity;
 import com.ixtalor.qingkcloud.mvc.subject.SubjectListActivity;
 
@@ -27,6 +28,9 @@ public class PageRouter {
         PAGES.put("infolive-list", LiveBroadcastListActivity.class);
         PAGES.put("subject-list", SubjectListActivity.class);
         PAGES.put("medialive-list", LiveVideoListActivity.class);
+        PAGES.put("liveVideoDetail", LiveVideoDetailActivity.class);
+        PAGES.put("videoDetail", LiveVideoDetailActivity.class);
+        PAGES.put("categoryVideoDetail", LiveVideoDetailActivity.class);
     }
 
     public static boolean hasPage(String pageName) {
