@@ -189,7 +189,7 @@ public class LiveVideoDetailActivity extends BaseDetailActivity implements WorkC
                 }else{
                     infor = "我在#示例频道# " + "看" + "《" + videoBean.getVideoName() + "》";
                 }
-                shareAction(this,null,videoBean.getVideoName(),infor,"1".equals(videoBean.getIsUsedImg())?videoBean.getFlagImg():"",videoBean.getPlatformUrl(),"videoDetail");
+                shareAction(this,liveVideoLayout,videoBean.getVideoName(),infor,"1".equals(videoBean.getIsUsedImg())?videoBean.getFlagImg():"",videoBean.getPlatformUrl(),"videoDetail");
                 break;
             case R.id.comment_content_textview://评论
                 replayAction(null);

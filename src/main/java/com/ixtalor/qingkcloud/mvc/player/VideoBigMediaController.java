@@ -226,7 +226,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
         mEndTime = ((TextView) v.findViewById(R.id.big_mediacontroller_time_total));
         mCurrentTime = ((TextView) v.findViewById(R.id.big_mediacontroller_time_current));
         mFileName = ((TextView) v.findViewById(R.id.big_controller_name));
-        if (mFileName != null) {
+        if (mFileName != null && currentVideo != null) {
             mFileName.setText(currentVideo.getVideoName());
         }
         timeContainer = (RelativeLayout) v.findViewById(R.id.time_container);

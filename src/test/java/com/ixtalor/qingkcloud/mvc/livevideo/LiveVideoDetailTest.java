@@ -4,10 +4,12 @@ import static com.ixtalor.qingkcloud.TestSupport.openPage;
 import static com.ixtalor.qingkcloud.TestSupport.waitFor;
 import static com.ixtalor.qingkcloud.mvc.player.PlayerTest.player;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.net.ConnectivityManager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -118,6 +120,20 @@ public class LiveVideoDetailTest {
     }
 
     @Test
+    public void aDetailThatCannotBeLoadedShowsTheErrorLayerWhoseRetryLoadsIt() throws Exception {
+        ContentServer.stop();
+        final Activity page = openPage("liveVideoDetail", "videoType", "liveVideo", "liveVideoID", "lv1");
+        waitFor(() -> page.findViewById(R.id.net_error_retry) != null);
+        assertEquals(View.GONE, page.findViewById(R.id.bottomCommentPart).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.liveDetail_layout).getVisibility());
+        TestSupport.startServer();
+        page.findViewById(R.id.net_error_retry).performClick();
+        waitFor(() -> "综合频道".equals(text(page, R.id.live_top_name)));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.liveDetail_layout).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.bottomCommentPart).getVisibility());
+    }
+
+    @Test
     public void commentsPageInAndArePostedAnsweredPraisedAndDeleted() throws Exception {
         final Activity page = openPage("liveVideoDetail", "videoType", "liveVideo", "liveVideoID", "lv1");
         waitFor(() -> page.findViewById(R.id.liveVideo_listView) != null);
@@ -134,6 +150,11 @@ public class LiveVideoDetailTest {
         page.findViewById(R.id.comment_content_textview).performClick();
         assertEquals(null, page.findViewById(R.id.comment_input_edit));
         login();
+        // Back closes the input before it leaves the page.
+        page.findViewById(R.id.comment_content_textview).performClick();
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(null, page.findViewById(R.id.comment_input_edit));
+        assertFalse(page.isFinishing());
         page.findViewById(R.id.comment_content_textview).performClick();
         ((EditText) page.findViewById(R.id.comment_input_edit)).setText("节目单很清楚");
         page.findViewById(R.id.comment_input_send).performClick();

@@ -130,6 +130,17 @@ public class PlayerTest {
         assertTrue(player.getCurrentPosition() >= 37000);
         assertEquals("高清", ((TextView) control(big, R.id.big_controller_clarity)).getText().toString());
 
+        // The program list offers the column's videos; a chosen one plays.
+        control(big, R.id.big_media_programlist).performClick();
+        android.widget.PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        final android.widget.ListView rows = (android.widget.ListView) list.getContentView().findViewById(R.id.program_list);
+        waitFor(() -> rows.getAdapter().getCount() == 2);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        assertFalse(list.isShowing());
+        waitFor(() -> player.getmUri().toString().endsWith("/media/v1_hd.m3u8") && player.isPlaying());
+        assertEquals("v1", ContentServer.received("common/programView").get(0).get("programId"));
+        big = player.getmMediaController();
+
         // Back leaves full screen first, then the page.
         control(big, R.id.big_controller_back).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
