@@ -85,7 +85,6 @@ class CommentEndpoints {
         comment.addProperty("commentTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         comment.addProperty("praiseCount", "0");
         comment.addProperty("replyName", replyName);
-        comment.add("praisedBy", new JsonArray());
         JsonArray all = comments();
         JsonArray newestFirst = new JsonArray();
         newestFirst.add(comment);
@@ -117,6 +116,9 @@ class CommentEndpoints {
         }
         if (customer(p) == null) {
             return ContentServer.fail(401, "请先登录");
+        }
+        if (!comment.has("praisedBy")) {
+            comment.add("praisedBy", new JsonArray());
         }
         JsonArray praisedBy = comment.getAsJsonArray("praisedBy");
         JsonPrimitive who = new JsonPrimitive(p.get("customerId"));

@@ -13,32 +13,15 @@ public class BroadcastProgramRealation {
         return programId;
     }
 
-    public void setProgramId(String programId) {
-        this.programId = programId;
-    }
-
     public String getProgramName() {
         return programName;
-    }
-
-    public void setProgramName(String programName) {
-        this.programName = programName;
     }
 
     public String getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
-    }
-
     public String getEndTime() {
         return endTime;
     }
-
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
-    }
-
 }

@@ -1,30 +1,31 @@
 package com.ixtalor.qingkcloud.bean;
 
 /**
- * A program as the player and the detail pages use it: a video, a category video, a live
- * channel copied from its LiveProgramBean, or an item of another page. The three play addresses are
- * the standard, high and super clarity streams.
+ * A program as the player and the detail pages use it: a video, a category video, a live channel
+ * copied from its LiveProgramBean, or an item of another page; type is the program type the big
+ * controller reads. collectId is empty while the user has not collected it; the "1" flags:
+ * containsQkMall shows the mall, showPv the play count, isGrouping plays on, isUsedImg shares flagImg.
  */
 public class VideoBean {
     private String videoId;
     private String videoName;
     private String videoImg;
-    private String programType;  // liveVideo, video, categoryVideo, modern, subject ...
-    private String type;  // the program type the big controller reads
+    private String programType;
+    private String type;
     private String columnId;
     private String channelId;
     private String channelName;
     private String componentId;
     private String audioId;
-    private String collectId;  // id of the user's collection, empty when not collected
-    private String containsQkMall;  // "1" shows the mall row
-    private String showPv;  // "1" shows the play count
+    private String collectId;
+    private String containsQkMall;
+    private String showPv;
     private String playCount;
-    private String isGrouping;  // "1" plays the next item of the group at the end
-    private String isUsedImg;  // "1" shares flagImg
+    private String isGrouping;
+    private String isUsedImg;
     private String flagImg;
     private String monthTime;
-    private String platformUrl;  // page shared for this program
+    private String platformUrl;
     private String SDUrl;
     private String HDUrl;
     private String SuperHDUrl;
@@ -47,10 +48,6 @@ public class VideoBean {
 
     public String getVideoImg() {
         return videoImg;
-    }
-
-    public void setVideoImg(String videoImg) {
-        this.videoImg = videoImg;
     }
 
     public String getProgramType() {
@@ -85,16 +82,8 @@ public class VideoBean {
         this.channelId = channelId;
     }
 
-    public String getChannelName() {
-        return channelName;
-    }
-
     public void setChannelName(String channelName) {
         this.channelName = channelName;
-    }
-
-    public String getComponentId() {
-        return componentId;
     }
 
     public void setComponentId(String componentId) {
@@ -103,10 +92,6 @@ public class VideoBean {
 
     public String getAudioId() {
         return audioId;
-    }
-
-    public void setAudioId(String audioId) {
-        this.audioId = audioId;
     }
 
     public String getCollectId() {
@@ -119,10 +104,6 @@ public class VideoBean {
 
     public String getContainsQkMall() {
         return containsQkMall;
-    }
-
-    public void setContainsQkMall(String containsQkMall) {
-        this.containsQkMall = containsQkMall;
     }
 
     public String getShowPv() {
@@ -169,10 +150,6 @@ public class VideoBean {
         return monthTime;
     }
 
-    public void setMonthTime(String monthTime) {
-        this.monthTime = monthTime;
-    }
-
     public String getPlatformUrl() {
         return platformUrl;
     }
@@ -204,5 +181,4 @@ public class VideoBean {
     public void setSuperHDUrl(String SuperHDUrl) {
         this.SuperHDUrl = SuperHDUrl;
     }
-
 }

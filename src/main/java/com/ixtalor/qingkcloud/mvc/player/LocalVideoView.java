@@ -3,31 +3,25 @@ package com.ixtalor.qingkcloud.mvc.player;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import com.ixtalor.qingkcloud.general.request.ApiRequest;
 import com.ixtalor.qingkcloud.helper.PrintLog;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * A video view over the system MediaPlayer, for streams the ijk engine is not used for; no page of
- * this build creates one. Its helpers (the Local* listeners, PlayerHandler, ReleasePlayerTask,
- * PlayUrlCallback2) drive it: a new address releases the old player on a worker thread, and the
- * handler then opens the new one on the surface.
+ * A video view over the system MediaPlayer; no page of this build creates one. Its helpers (the
+ * Local* listeners, PlayerHandler, ReleasePlayerTask, PlayUrlCallback2) drive it: a new address
+ * releases the old player on a worker thread, then the handler opens the new one on the surface.
+ * States as in IjkVideoView: -1 error, 0 idle, 1 preparing, 2 prepared, 3 playing.
  */
 public class LocalVideoView extends SurfaceView {
     String TAG = "LocalVideoView";
     static long loadEventStart;
     static long loadEventEnd;
     static long responseEnd;
-
     Context mContext;
     MediaPlayer mMediaPlayer;
     IMediaController mMediaController;
@@ -35,8 +29,8 @@ public class LocalVideoView extends SurfaceView {
     SurfaceHolder mSurfaceHolder;
     Uri mUri;
     String playUrl;
-    int mCurrentState = 0;
-    int mTargetState = 0;
+    int mCurrentState;
+    int mTargetState;
     int mCurrentBufferPercentage;
     int mSeekWhenPrepared;
     int mVideoWidth;
@@ -61,7 +55,6 @@ public class LocalVideoView extends SurfaceView {
         getHolder().addCallback(new LocalSurfaceCallback(this));
     }
 
-    /** Releases the player on a worker thread; PlayerHandler then plays the new address. */
     void setVideoURI(Uri uri) {
         mUri = uri;
         mSeekWhenPrepared = 0;
@@ -71,7 +64,6 @@ public class LocalVideoView extends SurfaceView {
     void playVideo() {
         openVideo();
         requestLayout();
-        invalidate();
     }
 
     void openVideo() {
@@ -89,24 +81,19 @@ public class LocalVideoView extends SurfaceView {
             mMediaPlayer.setOnInfoListener(new LocalMediaInfoListener(this));
             mMediaPlayer.setOnBufferingUpdateListener(new LocalVideoBufferingListener(this));
             mMediaPlayer.setOnSeekCompleteListener(new LocalSeekCompleteListener(this));
-            if (Build.VERSION.SDK_INT >= 16) {
-                mMediaPlayer.setOnTimedTextListener(new LocalTimedTextListener(this));
-            }
-            mCurrentBufferPercentage = 0;
+            mMediaPlayer.setOnTimedTextListener(new LocalTimedTextListener(this));
             mMediaPlayer.setDataSource(mContext, mUri);
             mMediaPlayer.setDisplay(mSurfaceHolder);
-            mMediaPlayer.setScreenOnWhilePlaying(true);
             mMediaPlayer.prepareAsync();
             mCurrentState = 1;
         } catch (Exception e) {
             PrintLog.printError(TAG, "cannot open " + mUri + ": " + e.getMessage());
-            mCurrentState = -1;
-            mTargetState = -1;
+            mCurrentState = mTargetState = -1;
         }
     }
 
     boolean isInPlaybackState() {
-        return mMediaPlayer != null && mCurrentState != -1 && mCurrentState != 0 && mCurrentState != 1;
+        return mMediaPlayer != null && mCurrentState >= 2;
     }
 
     void start() {
@@ -117,7 +104,6 @@ public class LocalVideoView extends SurfaceView {
         mTargetState = 3;
     }
 
-    /** Back on a surface that was gone: plays on where it stood. */
     void resume() {
         if (isInPlaybackState()) {
             start();
@@ -129,10 +115,9 @@ public class LocalVideoView extends SurfaceView {
     void seekTo(int msec) {
         if (isInPlaybackState()) {
             mMediaPlayer.seekTo(msec);
-            mSeekWhenPrepared = 0;
-        } else {
-            mSeekWhenPrepared = msec;
+            msec = 0;
         }
+        mSeekWhenPrepared = msec;
     }
 
     void release(boolean clearTargetState) {
@@ -141,19 +126,13 @@ public class LocalVideoView extends SurfaceView {
             mMediaPlayer.release();
             mMediaPlayer = null;
             mCurrentState = 0;
-            if (clearTargetState) {
-                mTargetState = 0;
-            }
+        }
+        if (clearTargetState) {
+            mTargetState = 0;
         }
     }
 
-    /** Sends how long the stream took to load to the statistics. */
     void timeCount() {
-        Map<String, String> params = new HashMap<String, String>();
-        params.put("model", "common");
-        params.put("method", "commonLog");
-        params.put("logStr", "load " + mUri + " in " + (loadEventEnd - loadEventStart) + " ms");
-        params.put("logLevel", "info");
-        new ApiRequest<>(params, mContext).sendRequest(new StatisticsCallback(this));
+        PrintLog.printDebug(TAG, "load time " + (loadEventEnd - loadEventStart) + " ms: " + mUri);
     }
 }

@@ -6,6 +6,7 @@ import static com.ixtalor.qingkcloud.mvc.player.PlayerTest.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.ConnectivityManager;
@@ -84,7 +85,13 @@ public class LiveVideoDetailTest {
 
     @Test
     public void liveChannelShowsItsScheduleByDayAndPlaysAChosenProgramme() throws Exception {
-        final Activity page = openPage("liveVideoDetail", "videoType", "liveVideo", "liveVideoID", "lv1");
+        // Opened from its row in the channel list.
+        final Activity channels = openPage("medialive-list");
+        final GridView grid = (GridView) channels.findViewById(R.id.page_grid);
+        waitFor(() -> grid.getChildCount() == 3);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        final Activity page = TestSupport.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(page instanceof LiveVideoDetailActivity);
         waitFor(() -> page.findViewById(R.id.broadcatlist) != null && !text(page, R.id.live_top_now).isEmpty());
         final ListView schedule = (ListView) page.findViewById(R.id.broadcatlist);
         waitFor(() -> schedule.getAdapter().getCount() == 10);
