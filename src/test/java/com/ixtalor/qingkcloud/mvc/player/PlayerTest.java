@@ -87,6 +87,14 @@ public class PlayerTest {
 
         IMediaController controller = player.getmMediaController();
         assertTrue(controller instanceof VideoSmallMediaController);
+        // A tap on the picture shows the controls, a tap on them hides them.
+        long t = android.os.SystemClock.uptimeMillis();
+        player.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertTrue(controller.isShowing());
+        waitFor(() -> !"00:00".equals(((TextView) control(controller, R.id.big_mediacontroller_time_total)).getText().toString()));
+        assertEquals("03:05", ((TextView) control(controller, R.id.big_mediacontroller_time_total)).getText().toString());
+        control(controller, R.id.mediacontroller_extra_area).performClick();
+        assertFalse(controller.isShowing());
         View pause = control(controller, R.id.broadCastPlay);
         pause.performClick();
         assertFalse(player.isPlaying());
