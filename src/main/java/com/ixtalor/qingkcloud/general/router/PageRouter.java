@@ -8,6 +8,7 @@ import android.net.Uri;
 import com.ixtalor.qingkcloud.helper.PrintLog;
 import com.ixtalor.qingkcloud.mvc.circle.CircleDetailActivity;
 import com.ixtalor.qingkcloud.mvc.livebroadcast.LiveBroadcastListActivity;
+import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoDetailActivity;
 import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoListActivity;
 import com.ixtalor.qingkcloud.mvc.search.SearchActivity;
 import com.ixtalor.qingkcloud.mvc.paike.PaiKeDetailActivity;
@@ -33,6 +34,9 @@ public class PageRouter {
         PAGES.put("searchPage", SearchActivity.class);
         PAGES.put("circleDetailPage", CircleDetailActivity.class);
         PAGES.put("snapDetailPage", PaiKeDetailActivity.class);
+        PAGES.put("liveVideoDetail", LiveVideoDetailActivity.class);
+        PAGES.put("videoDetail", LiveVideoDetailActivity.class);
+        PAGES.put("categoryVideoDetail", LiveVideoDetailActivity.class);
     }
 
     public static boolean hasPage(String pageName) {
