@@ -11,6 +11,7 @@ import com.ixtalor.qingkcloud.general.router.PageRouter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -24,9 +25,14 @@ public final class TestSupport {
     }
 
     /** A fresh start of the stand-in server: its data as in stubs/data, no requests received. */
-    public static void startServer() {
+    public static void startServer() throws Exception {
         ContentServer.stop();
         ContentServer.start();
+        // ButterKnife's tap debounce is shared by all views and reopens on a post to the tapped
+        // view; a test that ends right after a tap leaves it closed for the tests that follow.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The page PageRouter opens for the name and params ("key", "value", ...), started and shown. */

@@ -34,7 +34,7 @@ import server.ContentServer;
 public class ListScreenTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.startServer();
     }
 

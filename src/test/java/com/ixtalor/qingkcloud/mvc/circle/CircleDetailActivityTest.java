@@ -41,7 +41,7 @@ import server.ContentServer;
 public class CircleDetailActivityTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.startServer();
     }
 

@@ -42,7 +42,7 @@ import server.ContentServer;
 public class LiveVideoDetailTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.startServer();
         PlayerTest.network(ConnectivityManager.TYPE_WIFI);
     }

@@ -39,7 +39,7 @@ import server.ContentServer;
 public class PaiKeDetailActivityTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.startServer();
     }
 

@@ -32,7 +32,7 @@ import server.ContentServer;
 public class PlayerTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.startServer();
         network(ConnectivityManager.TYPE_WIFI);
     }

@@ -46,7 +46,7 @@ public class SearchActivityTest {
     private static final String HISTORY_KEY = "qkSearchHistory_arvuceavtadrsqoewwtfcobtofrbxtte";
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.startServer();
     }
 
