@@ -27,6 +27,16 @@
  *                         paged rows {programId, programType, programName, programImg, path}; path is
  *                         the app page the row opens, e.g. "subjectDetailPage?subjectId=s1"
  *   liveVideo/channelList -> [{typeId, typeName}]
+ *   index/template        -> the home template {themeBar {themeColor, headerColor, appId}, titleBar {style,
+ *                         title, logo, showSearch}, recomNavBar {bottomNavbarList [{moduleCode, componentId,
+ *                         navName, icon, selectIcon}]}, adBar {position, style, widthheight, time, singleAd},
+ *                         subGroups [{recomId, recomTitle, viewStyle}]}
+ *   ad/adList             position -> [{programName, programImg, path}]
+ *   subject/recomList     recomId -> paged rows of the group, with mallUrl for programType "goods"
+ *   video/videoList, categoryVideo/videoList, integration/list, campaign/list, lottery/list,
+ *   news/list, discovery/list (snaps), circle/list
+ *                         paged rows as subject/list
+ *   circle/hotCircleList  -> paged circles {circelId, circelName, circelImg}
  */
 package server;
 
@@ -74,6 +84,7 @@ public class ContentServer {
         CustomerEndpoints.register();
         CommonEndpoints.register();
         ListEndpoints.register();
+        HomeEndpoints.register();
     }
 
     public static void register(String modelMethod, Endpoint endpoint) {

@@ -56,7 +56,7 @@ class ListEndpoints {
         return ContentServer.page(rows, p);
     }
 
-    private static JsonObject row(String id, String type, JsonElement name, JsonElement img, String path) {
+    static JsonObject row(String id, String type, JsonElement name, JsonElement img, String path) {
         JsonObject row = new JsonObject();
         row.addProperty("programId", id);
         row.addProperty("programType", type);

@@ -19,6 +19,14 @@ public class RecommendContentBean {
         return programType;
     }
 
+    public String getProgramName() {
+        return programName;
+    }
+
+    public String getProgramImg() {
+        return programImg;
+    }
+
     public String getMallUrl() {
         return mallUrl;
     }

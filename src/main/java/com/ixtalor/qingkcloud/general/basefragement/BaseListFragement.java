@@ -6,8 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixtalor.qingkcloud.bean.CompenInfo;
 import com.ixtalor.qingkcloud.bean.ListParamsBean;
+import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
 import com.ixtalor.qingkcloud.general.commonview.PageListView;
+import com.ixtalor.qingkcloud.mvc.homepage.HomePageActivity;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -37,6 +40,7 @@ public abstract class BaseListFragement extends BaseFragment {
             pageListView = new PageListView(getActivity());
             pageListView.setComponent(componentId, titleView);
             initData();
+            resetShareUrl(componentId);
         } else if (pageListView.getParent() != null) {
             ((ViewGroup) pageListView.getParent()).removeView(pageListView);
         }
@@ -47,11 +51,24 @@ public abstract class BaseListFragement extends BaseFragment {
         return componentId;
     }
 
-    /** The page is shown again for its component: its title goes back to the title bar. */
+    /**
+     * The page is shown (again) for its component: its title goes back to the title bar, and the
+     * home toolbar's share button shares the component's page.
+     */
     public void resetShareUrl(String componentId) {
         if (titleView != null && pageListView != null && pageListView.getCompenInfo() != null) {
             titleView.setText(pageListView.getCompenInfo().getComponentName());
         }
+        ((HomePageActivity) getActivity()).getToolbarShare().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CompenInfo info = pageListView.getCompenInfo();
+                if (info != null) {
+                    ((BaseActivity) getActivity()).shareAction(getActivity(), pageListView, info.getComponentName(),
+                            null, null, info.getPlatformUrl(), "component");
+                }
+            }
+        });
     }
 
     public void setPageList(ArrayList rows, ListParamsBean listParams) {
