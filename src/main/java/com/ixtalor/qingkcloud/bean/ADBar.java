@@ -19,10 +19,6 @@ public class ADBar {
         this.position = position;
     }
 
-    public String getStyle() {
-        return style;
-    }
-
     public void setStyle(String style) {
         this.style = style;
     }

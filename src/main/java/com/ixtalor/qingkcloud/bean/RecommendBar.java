@@ -16,10 +16,6 @@ public class RecommendBar {
         this.title = title;
     }
 
-    public String getRecommendType() {
-        return recommendType;
-    }
-
     public void setRecommendType(String recommendType) {
         this.recommendType = recommendType;
     }

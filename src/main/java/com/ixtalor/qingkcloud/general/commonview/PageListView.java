@@ -174,7 +174,8 @@ public class PageListView extends LinearLayout {
                     }
                 });
                 channelId = channels.get(0).getTypeId();
-                loadRows();
+                // The component's info (title, row style) comes first, then the first channel's rows.
+                requestCompenInfo();
             }
 
             @Override

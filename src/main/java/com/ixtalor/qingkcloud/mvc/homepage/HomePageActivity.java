@@ -614,6 +614,12 @@ public class HomePageActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cleanInstance();
+    }
+
     private void initButtomNavgation(List<BottomNavbar> bottomNavbarList) {
         PrintLog.printDebug(TAG, "----bottomNavbarList-----" + bottomNavbarList);
         mainTabShoueYeImgIcon = (TextView) findViewById(R.id.index_shouYeIcon);

@@ -7,8 +7,9 @@ import com.ixtalor.qingkcloud.mvc.homepage.fragment.MyInfoFragement;
 
 /**
  * Answer of the unread-message check: unread messages show a dot on the "my" page while it is
- * shown, else on the bottom bar's "my" tab, or (with no bottom bar) by the toolbar's personal-centre
- * button; none hides the dots.
+ * shown, else on the bottom bar's "my" tab (the home screen moves that one into the "my" page when
+ * it shows it again), or (with no bottom bar) by the toolbar's personal-centre button; none hides
+ * the dots.
  */
 class UnreadMessageCheckCallback implements PairListener {
     final HomePageActivity activity;
@@ -20,7 +21,7 @@ class UnreadMessageCheckCallback implements PairListener {
     @Override
     public void onShow() {
         activity.hasUnreadMessage = true;
-        if (activity.curFragment instanceof MyInfoFragement) {
+        if (activity.curFragment instanceof MyInfoFragement && activity.curFragment.getView() != null) {
             ((MyInfoFragement) activity.curFragment).setShowXiaoXi(true);
         } else if (activity.footXiaoXi != null) {
             activity.footXiaoXi.setVisibility(View.VISIBLE);
