@@ -65,6 +65,16 @@
  *   collection/add        programId, programType, customerId -> {collectId}
  *   collection/remove     collectId, customerId -> {}
  *   common/programView    programId, programType, pageName -> {playCount} (counted)
+ *   index/template        -> the home template {themeBar {themeColor, headerColor, appId}, titleBar {style,
+ *                         title, logo, showSearch}, recomNavBar {bottomNavbarList [{moduleCode, componentId,
+ *                         navName, icon, selectIcon}]}, adBar {position, style, widthheight, time, singleAd},
+ *                         subGroups [{recomId, recomTitle, viewStyle}]}
+ *   ad/adList             position -> [{programName, programImg, path}]
+ *   subject/recomList     recomId -> paged rows of the group, with mallUrl for programType "goods"
+ *   video/videoList, categoryVideo/videoList, integration/list, campaign/list, lottery/list,
+ *   news/list, discovery/list (snaps), circle/list
+ *                         paged rows as subject/list
+ *   circle/hotCircleList  -> paged circles {circelId, circelName, circelImg}
  */
 package server;
 
@@ -117,6 +127,7 @@ public class ContentServer {
         SnapEndpoints.register();
         VideoEndpoints.register();
         CommentEndpoints.register();
+        HomeEndpoints.register();
     }
 
     public static void register(String modelMethod, Endpoint endpoint) {
