@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ixtalor.qingkcloud.general.okhttp.OkHttpUtils;
 import com.ixtalor.qingkcloud.general.router.PageRouter;
 
 import org.robolectric.Robolectric;
@@ -26,6 +27,8 @@ public final class TestSupport {
 
     /** A fresh start of the stand-in server: its data as in stubs/data, no requests received. */
     public static void startServer() throws Exception {
+        // Calls a former test left in flight would answer pages that test has left.
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
         ContentServer.stop();
         ContentServer.start();
         // ButterKnife's tap debounce is shared by all views and reopens on a post to the tapped

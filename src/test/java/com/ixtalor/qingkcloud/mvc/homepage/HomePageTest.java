@@ -32,6 +32,10 @@ import com.lanbeto.arvuceavtadrsqoewwtfcobtofrbxtte.wxapi.WXEntryActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UMessage;
 
+import com.ixtalor.qingkcloud.mvc.circle.CircleDetailActivity;
+import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoDetailActivity;
+import com.ixtalor.qingkcloud.mvc.search.SearchActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +56,7 @@ public class HomePageTest {
     private HomePageActivity home;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.startServer();
     }
 
@@ -125,7 +129,7 @@ public class HomePageTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.base_tab).getVisibility());
         assertEquals(View.GONE, home.toolbarUser.getVisibility());
         home.toolbarSearch.performClick();
-        assertEquals("no such page: searchPage null", lastRouterLog());
+        assertEquals(SearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         waitFor(() -> "城市马拉松 全程直播".equals(((TextView) home.findViewById(R.id.ads_title)).getText().toString()));
         ViewGroup groups = (ViewGroup) home.findViewById(R.id.index_recomLayout);
@@ -135,10 +139,11 @@ public class HomePageTest {
         assertEquals("新闻联播 12月12日", rows(hot).get(0));
         assertEquals("热门推荐", ((TextView) groups.getChildAt(0).findViewById(R.id.recommend_title)).getText().toString());
 
-        // A tapped item goes to its detail page through the router (not in this build: only logged).
+        // A tapped item goes to its detail page through the router.
         hot.performItemClick(hot.getChildAt(0), 0, 0);
-        assertTrue(lastRouterLog(), lastRouterLog().startsWith("no such page: videoDetail"));
-        assertTrue(lastRouterLog().contains("videoID=v1"));
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(LiveVideoDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("v1", detail.getStringExtra("videoID"));
     }
 
     @Test
@@ -204,7 +209,9 @@ public class HomePageTest {
         waitFor(() -> "摄影爱好者 招募新成员".equals(((TextView) home.curFragment.getView().findViewById(R.id.ads_title)).getText().toString()));
 
         hot.getChildAt(1).performClick();
-        assertTrue(lastRouterLog(), lastRouterLog().startsWith("no such page: circleDetailPage {circleId=ci2}"));
+        Intent circle = shadowOf(app).getNextStartedActivity();
+        assertEquals(CircleDetailActivity.class.getName(), circle.getComponent().getClassName());
+        assertEquals("ci2", circle.getStringExtra("circleId"));
         home.findViewById(R.id.recom_moreCircle).performClick();
         assertTrue(lastRouterLog(), lastRouterLog().startsWith("no such page: allCircleListPage {compentId=110}"));
     }
