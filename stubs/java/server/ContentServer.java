@@ -75,6 +75,9 @@
  *   news/list, discovery/list (snaps), circle/list
  *                         paged rows as subject/list
  *   circle/hotCircleList  -> paged circles {circelId, circelName, circelImg}
+ *   campaign/detail       activityId -> {activityId, type, title, flagImg, isUsedImg, shareContent,
+ *                         platformUrl (none when the campaign has no page), content}; 404 unknown
+ *   GET /h5/campaign?activityId=ID or /h5/campaign/ID   the campaign's page (HTML); 404 when it has none
  */
 package server;
 
@@ -128,6 +131,7 @@ public class ContentServer {
         VideoEndpoints.register();
         CommentEndpoints.register();
         HomeEndpoints.register();
+        CampaignEndpoints.register();
     }
 
     public static void register(String modelMethod, Endpoint endpoint) {
@@ -155,6 +159,7 @@ public class ContentServer {
         server.createContext(uri.getPath(), ContentServer::handleApi);
         server.createContext("/img/", ContentServer::handleImage);
         server.createContext("/media/", VideoEndpoints::handleMedia);
+        server.createContext("/h5/campaign", CampaignEndpoints::handlePage);
         server.start();
         System.getProperties().put(RUNNING, server);
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.ixtalor.qingkcloud.helper.PrintLog;
+import com.ixtalor.qingkcloud.mvc.campaign.CampaignDetailActivity;
 import com.ixtalor.qingkcloud.mvc.circle.CircleDetailActivity;
 import com.ixtalor.qingkcloud.mvc.livebroadcast.LiveBroadcastListActivity;
 import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoDetailActivity;
@@ -37,6 +38,7 @@ public class PageRouter {
         PAGES.put("liveVideoDetail", LiveVideoDetailActivity.class);
         PAGES.put("videoDetail", LiveVideoDetailActivity.class);
         PAGES.put("categoryVideoDetail", LiveVideoDetailActivity.class);
+        PAGES.put("campaignDetail", CampaignDetailActivity.class);
     }
 
     public static boolean hasPage(String pageName) {
