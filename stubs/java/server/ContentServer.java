@@ -26,6 +26,10 @@
  *   subject/list, imageTextLive/liveList, liveVideo/liveList (typeId: one channel's)
  *                         paged rows {programId, programType, programName, programImg, path}; path is
  *                         the app page the row opens, e.g. "subjectDetailPage?subjectId=s1"
+ *   subject/detail        subjectId -> {subjectId, subjectTitle, subjectType ("pic": picture header; else a
+ *                         video header), subjectImg, videoUrl, videoImg, description, platformUrl, isUsedImg
+ *                         ("1": shared with its picture), shareContent, list [{recomId, recomTitle, viewStyle}]
+ *                         (its recommendation groups, items by subject/recomList)}; 404 unknown
  *   liveVideo/channelList -> [{typeId, typeName}]
  *   search/hotWords       -> [{hotWords, grade}]; grade is the word's heat, a number (higher is hotter)
  *   circel/detail         circelId -> {circelId, circelName, circelImg, circleDescription,
@@ -55,7 +59,7 @@
  *   video/playUrl, categoryVideo/playUrl   videoId / categoryVideoId -> {SDUrl, HDUrl, SuperHDUrl}
  *   video/columnList, categoryVideo/columnList   columnId -> [{videoId, videoName, videoImg, columnId}]
  *   GET /media/NAME.m3u8  HLS playlist of a stream: live (no #EXT-X-ENDLIST) for a channel on air, on
- *                         demand for a video or a begun programme; 404 otherwise
+ *                         demand for a video, a subject's video or a begun programme; 404 otherwise
  *   comment/list          programId, programType, paged -> newest first [{commentId, customerId,
  *                         customerName, customerImg, commentContent, commentTime, praiseCount, replyName}]
  *   comment/add           programId, programType, customerId, content, replyId (optional) -> {commentId};

@@ -1,7 +1,8 @@
 /*
  * Stand-in content server (see ContentServer): component info and the rows of the list screens,
  * made from the subjects, live broadcasts and live channels in stubs/data. A row is
- * {programId, programType, programName, programImg, path}; path is the page the row opens.
+ * {programId, programType, programName, programImg, path}; path is the page the row opens. Also a
+ * subject's detail (its groups' items are subject/recomList's, HomeEndpoints).
  */
 package server;
 
@@ -27,6 +28,11 @@ class ListEndpoints {
                 rows.add(row(id, "subject", s.get("subjectTitle"), s.get("subjectImg"), "subjectDetailPage?subjectId=" + id));
             }
             return ContentServer.page(rows, p);
+        });
+        ContentServer.register("subject/detail", p -> {
+            JsonObject subject = ContentServer.find(ContentServer.data("subjects").getAsJsonArray("subjects"),
+                    "subjectId", String.valueOf(p.get("subjectId")));
+            return subject == null ? ContentServer.fail(404, "no such subject") : ContentServer.ok(subject);
         });
         ContentServer.register("imageTextLive/liveList", p -> {
             JsonArray rows = new JsonArray();

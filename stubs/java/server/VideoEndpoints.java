@@ -2,8 +2,8 @@
  * Stand-in content server (see ContentServer): details, schedules and play addresses of the live
  * channels (stubs/data/livevideos.json) and of the videos and category videos (videos.json), and
  * the streams under /media/ that the addresses name. A stream is an HLS playlist: a channel on air
- * is live (no end), a video or a programme of today that has begun is on demand and lasts its
- * length. Any other name, e.g. a channel off air, answers 404.
+ * is live (no end), a video (or a subject's header video) or a programme of today that has begun
+ * is on demand and lasts its length. Any other name, e.g. a channel off air, answers 404.
  */
 package server;
 
@@ -210,6 +210,9 @@ class VideoEndpoints {
         JsonObject video = ContentServer.find(videos("video"), "videoId", id);
         if (video == null) {
             video = ContentServer.find(videos("categoryVideo"), "videoId", id);
+        }
+        if (video == null) {
+            video = ContentServer.find(ContentServer.data("subjects").getAsJsonArray("subjects"), "subjectId", id);
         }
         if (video != null) {
             seconds = video.get("duration").getAsLong();

@@ -12,6 +12,7 @@ import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoDetailActivity;
 import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoListActivity;
 import com.ixtalor.qingkcloud.mvc.search.SearchActivity;
 import com.ixtalor.qingkcloud.mvc.paike.PaiKeDetailActivity;
+import com.ixtalor.qingkcloud.mvc.subject.SubjectDetailActivity;
 import com.ixtalor.qingkcloud.mvc.subject.SubjectListActivity;
 
 import java.util.HashMap;
@@ -37,6 +38,7 @@ public class PageRouter {
         PAGES.put("liveVideoDetail", LiveVideoDetailActivity.class);
         PAGES.put("videoDetail", LiveVideoDetailActivity.class);
         PAGES.put("categoryVideoDetail", LiveVideoDetailActivity.class);
+        PAGES.put("subjectDetailPage", SubjectDetailActivity.class);
     }
 
     public static boolean hasPage(String pageName) {

@@ -288,12 +288,12 @@ public class SubjectDetailActivity extends BaseDetailActivity implements XScroll
 	private LinearLayout noContentLayout;
 	
 	/**
-	 * On refresh, the existing IntroView is only given new data. Creating it again would add a
-	 * second intro and spacer to the container. Precondition: when isRefresh is true, introInfo
-	 * must already exist from an earlier non-refresh call.
+	 * Once an earlier load has made the IntroView, it is only given new data. Creating it again
+	 * would add a second intro and spacer to the container. A refresh after a failed first load
+	 * finds none yet and makes it.
 	 */
 	final void initIntroLayout(){
-		if(isRefresh){
+		if(introInfo!=null){
 			introInfo.setData(subject.getSubjectTitle(), "", subject.getDescription());
 		}else{
 			introInfo = new IntroView(this, "subject");
@@ -363,10 +363,10 @@ public class SubjectDetailActivity extends BaseDetailActivity implements XScroll
 					scroolVideoLayout.removeView(noContentLayout);
 				}
 			}
-			// On refresh the recommend layout is normally still attached, so it is added only on
-			// first load. It is also added after an empty state, because setNoContentEmptyLayout
-			// detached it.
-			if(!isRefresh||isEmpty){
+			// On refresh the recommend layout is normally still attached, so it is added only when
+			// it is not: on the first load that has groups (also a refresh after a failed first
+			// load), and after an empty state, because setNoContentEmptyLayout detached it.
+			if(recommendLinearLayout.getParent()==null){
 				LayoutParams recommendLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				if(isPic){
 					scroolPicLayout.addView(recommendLinearLayout,recommendLayoutParams);

@@ -42,4 +42,13 @@ class SubjectGroupLoadCallback implements SubejectGroupListLoadBack  {
         // does.
         activity.addRecommendLayout();
     }
+
+    /**
+     * A group whose items could not be had counts as done, so that the loading tip goes once every
+     * group has answered.
+     */
+    @Override
+    public void LoadGroupFailed() {
+        LoadGroupCompelete();
+    }
 }

@@ -226,12 +226,14 @@ public class SubjectRecommendBar extends RelativeLayout {
 			public void retLoad(String msg) {
 				((BaseActivity) context).showToast(msg,
 						R.mipmap.ic_launcher, Gravity.CENTER);
+				subejectGroupListLoadBack.LoadGroupFailed();
 			}
 
 			@Override
 			public void systemError(Request request, String msg, Exception e) {
 				PrintLog.printError("mDataSource  loadMoreDetail",
 						msg + e.getMessage());
+				subejectGroupListLoadBack.LoadGroupFailed();
 			}
 		};
 
