@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -143,7 +144,9 @@ public class SubjectDetailActivityTest {
         assertEquals("春节联欢晚会特别报道", page.leftTitleTextView.getText().toString());
     }
 
+    /** Native graphics: the player's cover is the subject's picture, blurred pixel by pixel. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void videoSubjectPlaysItsHeaderVideoThroughThePlayer() throws Exception {
         SubjectDetailActivity page = (SubjectDetailActivity) PlayerTest.openAndPlay("subjectDetailPage", "subjectId", "s2");
         assertEquals(View.VISIBLE, page.subejctVideoLayout.getVisibility());
@@ -181,7 +184,8 @@ public class SubjectDetailActivityTest {
         SubjectDetailActivity page = open("s13");
         waitFor(() -> true);
         assertEquals("中秋诗会", text(page.scroolPicLayout, R.id.intro_title));
-        assertEquals(View.GONE, bars(page.scroolPicLayout).get(0).getVisibility());
+        // The empty groups' bars are taken away and "暂无内容" shows in their place.
+        assertEquals(0, bars(page.scroolPicLayout).size());
         assertEquals(1, shown(page.scroolPicLayout, "暂无内容"));
     }
 
