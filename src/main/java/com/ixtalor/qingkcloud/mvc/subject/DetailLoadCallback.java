@@ -92,8 +92,9 @@ class DetailLoadCallback implements DataLoadCallback  {
                 videoBean.setProgramType("subject");
                 activity.playVideoView.initData(videoBean);
                 activity.playVideoView.setVideoViewBackground(activity.subject.getVideoImg());
-                // Share data is set only on the video path.
+                // Share data is set only on the video path; the player's share sheet opens over the page.
                 activity.setShareData(activity.subject);
+                activity.playVideoView.setRootLayout(activity.subjectTotalLayout);
             }
             activity.initIntroLayout();
             String subGroupList = GsonUtils.getNoteJsonString(resultBodyStr, "list");

@@ -155,6 +155,9 @@ public class SubjectDetailActivityTest {
         assertTrue(player.getmUri().toString().endsWith("/media/s2_sd.m3u8"));
         assertEquals(240000, player.getDuration());
         assertEquals("城市马拉松全程回顾", text(page.scroolVideoLayout, R.id.intro_title));
+        // On the video header the player's own share button shares the subject.
+        page.playVideoView.findViewById(R.id.detail_share).performClick();
+        assertTrue(page.sharePop.isShowing());
     }
 
     @Test
