@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -96,7 +97,7 @@ public class SubjectDetailActivityTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** The IntroViews in the view. */
+    /** How many IntroViews the column holds. */
     private static int intros(ViewGroup column) {
         int n = 0;
         for (int i = 0; i < column.getChildCount(); i++) {
@@ -127,7 +128,7 @@ public class SubjectDetailActivityTest {
 
     @Test
     public void subjectRowOpensThePictureSubjectWithItsIntro() throws Exception {
-        final android.app.Activity list = openPage("subject-list", "componentId", "101");
+        final Activity list = openPage("subject-list", "componentId", "101");
         final GridView rows = (GridView) list.findViewById(R.id.page_grid);
         waitFor(() -> rows.getAdapter().getCount() == 10);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
@@ -185,7 +186,6 @@ public class SubjectDetailActivityTest {
     @Test
     public void allGroupsEmptyShowsNoContent() throws Exception {
         SubjectDetailActivity page = open("s13");
-        waitFor(() -> true);
         assertEquals("中秋诗会", text(page.scroolPicLayout, R.id.intro_title));
         // The empty groups' bars are taken away and "暂无内容" shows in their place.
         assertEquals(0, bars(page.scroolPicLayout).size());
