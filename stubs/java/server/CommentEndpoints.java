@@ -185,7 +185,8 @@ class CommentEndpoints {
         JsonObject program = "liveVideo".equals(type)
                 ? ContentServer.find(VideoEndpoints.channels(), "liveVideoId", String.valueOf(p.get("programId")))
                 : "video".equals(type) || "categoryVideo".equals(type)
-                ? ContentServer.find(VideoEndpoints.videos(type), "videoId", String.valueOf(p.get("programId"))) : null;
+                ? ContentServer.find(VideoEndpoints.videos(type), "videoId", String.valueOf(p.get("programId")))
+                : "audio".equals(type) ? ContentServer.find(LiveAudioEndpoints.audios(), "audioId", String.valueOf(p.get("programId"))) : null;
         if (program == null) {
             return ContentServer.fail(404, "no such program");
         }

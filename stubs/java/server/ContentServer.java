@@ -45,8 +45,8 @@
  *   liveVideo/detail      liveVideoId (or componentId: its first channel), customerId -> {liveVideoId,
  *                         liveVideoName, channelId, flagImg, isUsedImg, platformUrl, isShow, collectId,
  *                         SDUrl, HDUrl, SuperHDUrl}
- *   liveVideo/broadcast   liveVideoId, dayTime (yyyy-MM-dd) -> [{programId (channel-yyyyMMddHHmm),
- *                         programName, startTime, endTime (HH:mm)}]
+ *   liveVideo/broadcast   liveVideoId, dayTime (yyyy-MM-dd), programType (liveAudio: a radio channel's)
+ *                         -> [{programId (channel-yyyyMMddHHmm), programName, startTime, endTime (HH:mm)}]
  *   liveVideo/playUrl     liveVideoId: a channel, or a programme id (its recording) -> {SDUrl, HDUrl, SuperHDUrl}
  *   video/detail, categoryVideo/detail   videoId / categoryVideoId, customerId -> {videoId, videoName,
  *                         videoImg, columnId, channelId, showPv, playCount, containsQkMall, isGrouping,
@@ -54,8 +54,15 @@
  *   video/nextDetail, categoryVideo/nextDetail   same params -> the next one of the list (after the last: the first)
  *   video/playUrl, categoryVideo/playUrl   videoId / categoryVideoId -> {SDUrl, HDUrl, SuperHDUrl}
  *   video/columnList, categoryVideo/columnList   columnId -> [{videoId, videoName, videoImg, columnId}]
- *   GET /media/NAME.m3u8  HLS playlist of a stream: live (no #EXT-X-ENDLIST) for a channel on air, on
- *                         demand for a video or a begun programme; 404 otherwise
+ *   liveAudio/detail      liveAudioId, customerId -> {liveVideoId, liveVideoName, channelId, flagImg,
+ *                         isUsedImg, platformUrl, isShow, collectId}
+ *   liveAudio/playUrl     liveAudioId -> {SDUrl}
+ *   audio/detail          audioId, customerId -> {audioId, audioName, audioImg, channelName, columnId,
+ *                         showPv, playCount, isUsedImg, monthTime, platformUrl, collectId}
+ *   audio/playUrl         audioId -> {SDUrl}
+ *   audio/columnList      columnId -> [{audioId, videoId (the same), videoName, videoImg, columnId}]
+ *   GET /media/NAME.m3u8  HLS playlist of a stream: live (no #EXT-X-ENDLIST) for a TV or radio channel
+ *                         on air, on demand for a video, an audio or a begun programme; 404 otherwise
  *   comment/list          programId, programType, paged -> newest first [{commentId, customerId,
  *                         customerName, customerImg, commentContent, commentTime, praiseCount, replyName}]
  *   comment/add           programId, programType, customerId, content, replyId (optional) -> {commentId};
@@ -64,7 +71,8 @@
  *   comment/praise        commentId, customerId -> {praiseCount}; 210 when praised before
  *   collection/add        programId, programType, customerId -> {collectId}
  *   collection/remove     collectId, customerId -> {}
- *   common/programView    programId, programType, pageName -> {playCount} (counted)
+ *   common/programView    programId, programType (liveVideo, video, categoryVideo, audio), pageName
+ *                         -> {playCount} (counted)
  *   index/template        -> the home template {themeBar {themeColor, headerColor, appId}, titleBar {style,
  *                         title, logo, showSearch}, recomNavBar {bottomNavbarList [{moduleCode, componentId,
  *                         navName, icon, selectIcon}]}, adBar {position, style, widthheight, time, singleAd},
@@ -128,6 +136,7 @@ public class ContentServer {
         VideoEndpoints.register();
         CommentEndpoints.register();
         HomeEndpoints.register();
+        LiveAudioEndpoints.register();
     }
 
     public static void register(String modelMethod, Endpoint endpoint) {

@@ -74,7 +74,7 @@ class HomeEndpoints {
     /** Everything gathered: videos, live audio channels, audios and news. */
     private static JsonObject integration(Map<String, String> p) {
         JsonArray rows = videos();
-        rows.addAll(rows("liveaudios", "liveAudios", "liveAudioId", "channelName", "flagImg", "liveAudio", "liveAudioDetail?videoType=liveAudio&liveVideoID="));
+        rows.addAll(rows("liveaudios", "liveAudios", "liveVideoId", "channelName", "flagImg", "liveAudio", "liveAudioDetail?videoType=liveAudio&liveVideoID="));
         rows.addAll(rows("liveaudios", "audios", "audioId", "audioName", "audioImg", "audio", "audioDetail?videoType=audio&audioID="));
         rows.addAll(news());
         return ContentServer.page(rows, p);

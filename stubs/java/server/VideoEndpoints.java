@@ -1,9 +1,9 @@
 /*
  * Stand-in content server (see ContentServer): details, schedules and play addresses of the live
  * channels (stubs/data/livevideos.json) and of the videos and category videos (videos.json), and
- * the streams under /media/ that the addresses name. A stream is an HLS playlist: a channel on air
- * is live (no end), a video or a programme of today that has begun is on demand and lasts its
- * length. Any other name, e.g. a channel off air, answers 404.
+ * the streams under /media/ that the addresses name (those of the radio channels and audios of
+ * liveaudios.json too). A stream is an HLS playlist: a channel on air is live (no end), a video, an
+ * audio or a programme of today that has begun is on demand and lasts its length. Any other name, e.g. a channel off air, answers 404.
  */
 package server;
 
@@ -57,9 +57,14 @@ class VideoEndpoints {
         return ContentServer.ok(body);
     }
 
-    /** The programmes of a channel on dayTime (yyyy-MM-dd), each until the next one begins. */
+    /**
+     * The programmes of a channel (of a radio one for programType liveAudio) on dayTime
+     * (yyyy-MM-dd), each until the next one begins.
+     */
     private static JsonObject broadcast(Map<String, String> p) {
-        JsonObject channel = ContentServer.find(channels(), "liveVideoId", String.valueOf(p.get("liveVideoId")));
+        String file = "liveAudio".equals(p.get("programType")) ? "liveaudios" : "livevideos";
+        JsonObject channel = ContentServer.find("liveaudios".equals(file) ? LiveAudioEndpoints.channels() : channels(),
+                "liveVideoId", String.valueOf(p.get("liveVideoId")));
         String day = p.get("dayTime");
         if (channel == null) {
             return ContentServer.fail(404, "no such channel");
@@ -67,7 +72,7 @@ class VideoEndpoints {
         if (day == null || !day.matches("\\d{4}-\\d{2}-\\d{2}")) {
             return ContentServer.fail(400, "dayTime wanted as yyyy-MM-dd");
         }
-        JsonArray schedule = ContentServer.data("livevideos").getAsJsonObject("schedules")
+        JsonArray schedule = ContentServer.data(file).getAsJsonObject("schedules")
                 .getAsJsonArray(channel.get("schedule").getAsString());
         JsonArray rows = new JsonArray();
         for (int i = 0; i < schedule.size(); i++) {
@@ -198,6 +203,9 @@ class VideoEndpoints {
 
     private static String playlist(String id) {
         JsonObject channel = ContentServer.find(channels(), "liveVideoId", id);
+        if (channel == null) {
+            channel = ContentServer.find(LiveAudioEndpoints.channels(), "liveVideoId", id);
+        }
         if (channel != null) {
             if (!channel.get("onAir").getAsBoolean()) {
                 return null;
@@ -210,6 +218,9 @@ class VideoEndpoints {
         JsonObject video = ContentServer.find(videos("video"), "videoId", id);
         if (video == null) {
             video = ContentServer.find(videos("categoryVideo"), "videoId", id);
+        }
+        if (video == null) {
+            video = ContentServer.find(LiveAudioEndpoints.audios(), "audioId", id);
         }
         if (video != null) {
             seconds = video.get("duration").getAsLong();

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.general.router.PageRouter;
+import com.ixtalor.qingkcloud.mvc.liveaudio.MusicMediaPlayerView;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 
 /**
@@ -17,6 +18,8 @@ import com.ixtalor.qingkcloud.helper.SharedPreUtils;
  */
 public class NavigaView extends Dialog implements View.OnClickListener {
     private final Context context;
+    /** The audio player of the page, paused when the dialog leaves the page. */
+    private MusicMediaPlayerView liveaudioDetailPlayerView;
 
     public NavigaView(Context context, int theme) {
         super(context, theme);
@@ -36,6 +39,10 @@ public class NavigaView extends Dialog implements View.OnClickListener {
         findViewById(R.id.naviga_xiaoxi).setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
+    public void setLiveaudioDetailPlayerView(MusicMediaPlayerView playerView) {
+        this.liveaudioDetailPlayerView = playerView;
+    }
+
     public void showDialog() {
         getWindow().setGravity(Gravity.BOTTOM);
         show();
@@ -45,6 +52,9 @@ public class NavigaView extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         dismiss();
         int id = v.getId();
+        if (id != R.id.naviga_close && liveaudioDetailPlayerView != null) {
+            liveaudioDetailPlayerView.pause();
+        }
         if (id == R.id.naviga_message) {
             PageRouter.openPage(context, "parentMessageList", null, true);
         } else if (id != R.id.naviga_close) {

@@ -1,12 +1,18 @@
 package com.ixtalor.qingkcloud.general.listener;
 
 /**
- * Paired callbacks signalling the start and stop of an action.
+ * Paired callbacks signalling the start and stop of an action, or one action with its object (the
+ * end of an audio's playback). Each implementer writes those it hears.
  */
 public interface ActionPairListener {
 	
-	void onStart();
+	default void onStart() {
+	}
 	
-	void onStop();
+	default void onStop() {
+	}
+
+	default void pairAction(String action, Object obj) {
+	}
 
 }

@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.ixtalor.qingkcloud.helper.PrintLog;
 import com.ixtalor.qingkcloud.mvc.circle.CircleDetailActivity;
+import com.ixtalor.qingkcloud.mvc.liveaudio.LiveAudioDetailActivity;
 import com.ixtalor.qingkcloud.mvc.livebroadcast.LiveBroadcastListActivity;
 import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoDetailActivity;
 import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoListActivity;
@@ -37,6 +38,8 @@ public class PageRouter {
         PAGES.put("liveVideoDetail", LiveVideoDetailActivity.class);
         PAGES.put("videoDetail", LiveVideoDetailActivity.class);
         PAGES.put("categoryVideoDetail", LiveVideoDetailActivity.class);
+        PAGES.put("liveAudioDetail", LiveAudioDetailActivity.class);
+        PAGES.put("audioDetail", LiveAudioDetailActivity.class);
     }
 
     public static boolean hasPage(String pageName) {

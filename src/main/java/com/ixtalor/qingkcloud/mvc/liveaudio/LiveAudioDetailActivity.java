@@ -131,6 +131,7 @@ public class LiveAudioDetailActivity extends BaseDetailActivity implements WorkC
 		isGetDetail = false;
 		isCompeletePlay = false;
 		isClickBeforeDetail = false;
+		liveaudioDetailPlayerView.afterAudioCompletListener = loadCompeleteBack;
 
 		backPart.setVisibility(View.GONE);
 		backButton.setVisibility(View.VISIBLE);
@@ -200,9 +201,8 @@ public class LiveAudioDetailActivity extends BaseDetailActivity implements WorkC
 				RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 				param.addRule(RelativeLayout.BELOW, R.id.liveaudio_detail_player_view);
 
-				// audioBean is read here even on the live path, so it must already be set when
-				// this branch runs.
-				if (getData && CommonUtils.isEmpty(audioBean.getAudioId())) {
+				// A live channel answered without its id has nothing to show.
+				if (getData && CommonUtils.isEmpty(liveProgramBean.getLiveVideoId())) {
 					showLoadingView(false);
 					detailInfoLayout.showErrorLayout(getData);
 				}
@@ -310,8 +310,8 @@ public class LiveAudioDetailActivity extends BaseDetailActivity implements WorkC
 				getData=false;
 				showLoadingView(false);
 				liveaudioDetailPlayerView.showPlayButton();
-				// Assumes the audio detail layout exists; a failure on the first request meets a
-				// null layout.
+				// A failure on the first request builds the layout the error shows in.
+				if (videoDetailInfoLayout == null) initDetailLayout();
 				videoDetailInfoLayout.showErrorLayout(getData);
 			}
 		}
@@ -331,7 +331,8 @@ public class LiveAudioDetailActivity extends BaseDetailActivity implements WorkC
 			} else {//数据接口未返回
 				getData=false;
 				singleLiveVideoDisable();
-				// Same assumption for the live detail layout.
+				// Same for the live detail layout.
+				if (detailInfoLayout == null) initDetailLayout();
 				detailInfoLayout.showErrorLayout(getData);
 			}
 		}
@@ -340,11 +341,9 @@ public class LiveAudioDetailActivity extends BaseDetailActivity implements WorkC
 		@Override
 		public void onResponse(String msg,int what) {
 			PrintLog.printDebug(TAGS, "操作成功，"+msg);
-			// Only a collection add reloads the detail, refreshing the collect id that the collect
-			// button checks.
-			if(what==BaseDetailActivity.addColleCtionWhat){
-				onRefresh();
-			}
+			// A collection added or removed reloads the detail, refreshing the collect id that the
+			// collect button checks.
+			onRefresh();
 		}
 
 		@Override
@@ -523,12 +522,12 @@ public class LiveAudioDetailActivity extends BaseDetailActivity implements WorkC
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.comment_shareView:
-				// Sharing reads audioBean, which is null until an audio detail response has
-				// arrived.
-				String title = audioBean.getAudioName();
-				String content = "我在#示例应用#听《"+ audioBean.getAudioName() +"》";
-				String imgUrl = audioBean.getAudioImg();
-				String shareUrl = audioBean.getPlatformUrl();
+				// Sharing reads the detail, so it needs one to have arrived; a live channel has no
+				// audioBean and shares its own name, picture and link.
+				String title = audioBean != null ? audioBean.getAudioName() : liveProgramBean.getLiveVideoName();
+				String content = "我在#示例应用#听《"+ title +"》";
+				String imgUrl = audioBean != null ? audioBean.getAudioImg() : liveProgramBean.getFlagImg();
+				String shareUrl = audioBean != null ? audioBean.getPlatformUrl() : liveProgramBean.getPlatformUrl();
 				super.shareAction(this,liveAudioLayout,title,content,imgUrl,shareUrl,"liveAudioDetail");
 				break;
 			case R.id.comment_commitPart:

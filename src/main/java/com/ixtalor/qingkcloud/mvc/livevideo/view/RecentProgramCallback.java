@@ -3,6 +3,7 @@ package com.ixtalor.qingkcloud.mvc.livevideo.view;
 import com.ixtalor.qingkcloud.bean.BroadcastProgramRealation;
 import com.ixtalor.qingkcloud.general.okhttp.callback.StringResponseCallback;
 import com.ixtalor.qingkcloud.helper.GsonUtils;
+import com.ixtalor.qingkcloud.mvc.liveaudio.LiveAudioDetailActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,6 +34,10 @@ class RecentProgramCallback extends StringResponseCallback {
             if (now.compareTo(program.getStartTime()) >= 0 && now.compareTo(program.getEndTime()) < 0) {
                 topView.nowProgram.setText("正在播放：" + program.getProgramName());
                 topView.nextProgram.setText(i + 1 < programs.size() ? "即将播放：" + programs.get(i + 1).getProgramName() : "");
+                // The live audio player names what is on air too, from the programmes on from now.
+                if (topView.getContext() instanceof LiveAudioDetailActivity) {
+                    ((LiveAudioDetailActivity) topView.getContext()).setLiveAudioProgram(programs.subList(i, programs.size()));
+                }
             }
         }
         topView.detailInfoLayout.loadRecentComplete();
