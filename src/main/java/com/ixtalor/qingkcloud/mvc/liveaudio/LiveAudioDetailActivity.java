@@ -209,6 +209,8 @@ public class LiveAudioDetailActivity extends BaseDetailActivity implements WorkC
 				intractLayout.addView(detailInfoLayout, param);
 			} else {// 创建第二个节目
 				if (liveProgramBean != null && !CommonUtils.isEmpty(liveProgramBean.getLiveVideoId())) {
+					// The layout may have been built by a failed first request, without the channel.
+					detailInfoLayout.refreVideoData(liveProgramBean);
 					if (!liveProgramBean.getIsShow()) {
 						showLoadingView(false);
 					}

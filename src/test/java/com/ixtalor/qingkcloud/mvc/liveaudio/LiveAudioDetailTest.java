@@ -239,18 +239,20 @@ public class LiveAudioDetailTest {
     @Test
     public void aDetailThatCannotBeLoadedShowsTheErrorLayerWhoseRetryLoadsIt() throws Exception {
         ContentServer.stop();
-        final Activity page = openPage("audioDetail", "videoType", "audio", "audioID", "a1");
-        waitFor(() -> page.findViewById(R.id.net_error_retry) != null);
-        assertFalse(shown(page, R.id.music_play));
-        TestSupport.startServer();
-        page.findViewById(R.id.net_error_retry).performClick();
-        waitFor(() -> "午间音乐会".equals(text(page, R.id.music_name)));
-        assertTrue(shown(page, R.id.music_play));
-
-        // A channel the server does not know.
-        final Activity live = openPage("liveAudioDetail", "videoType", "liveAudio", "liveVideoID", "la9");
+        final Activity live = openPage("liveAudioDetail", "videoType", "liveAudio", "liveVideoID", "la1");
         waitFor(() -> live.findViewById(R.id.net_error_retry) != null);
         assertFalse(shown(live, R.id.music_play));
+        TestSupport.startServer();
+        live.findViewById(R.id.net_error_retry).performClick();
+        waitFor(() -> "新闻广播 FM98.6".equals(text(live, R.id.live_top_name)));
+        assertEquals("新闻广播 FM98.6", text(live, R.id.music_name));
+        assertTrue(shown(live, R.id.music_play));
+        assertTrue(shown(live, R.id.liveDetail_layout));
+
+        // An audio the server does not know.
+        final Activity page = openPage("audioDetail", "videoType", "audio", "audioID", "a9");
+        waitFor(() -> page.findViewById(R.id.net_error_retry) != null);
+        assertFalse(shown(page, R.id.music_play));
     }
 
     @Test
