@@ -107,6 +107,10 @@ public class LiveAudioDetailTest {
         listener.onStopTrackingTouch(bar);
     }
 
+    private static int icon(View image) {
+        return shadowOf(((android.widget.ImageView) image).getDrawable()).getCreatedFromResId();
+    }
+
     private static void login() {
         SharedPreUtils.setStringToPre(RuntimeEnvironment.getApplication(), "user_customerId", "1001");
     }
@@ -269,12 +273,13 @@ public class LiveAudioDetailTest {
         collect.performClick();
         assertEquals(0, ContentServer.received("collection/add").size());
         login();
+        // The icon tells the state the reloaded detail gives.
         collect.performClick();
-        waitFor(() -> ContentServer.received("audio/detail").size() == 2);
+        waitFor(() -> icon(collect) == R.mipmap.general_removecollect);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals("audio", ContentServer.received("collection/add").get(0).get("programType"));
         collect.performClick();
-        waitFor(() -> ContentServer.received("audio/detail").size() == 3);
+        waitFor(() -> icon(collect) == R.mipmap.general_collect);
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         collect.performClick();
         waitFor(() -> ContentServer.received("collection/add").size() == 2);
