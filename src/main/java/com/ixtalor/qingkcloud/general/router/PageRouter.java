@@ -8,6 +8,7 @@ import android.net.Uri;
 import com.ixtalor.qingkcloud.helper.PrintLog;
 import com.ixtalor.qingkcloud.mvc.campaign.CampaignDetailActivity;
 import com.ixtalor.qingkcloud.mvc.circle.CircleDetailActivity;
+import com.ixtalor.qingkcloud.mvc.liveaudio.LiveAudioDetailActivity;
 import com.ixtalor.qingkcloud.mvc.livebroadcast.LiveBroadcastListActivity;
 import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoDetailActivity;
 import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoListActivity;
@@ -41,6 +42,8 @@ public class PageRouter {
         PAGES.put("categoryVideoDetail", LiveVideoDetailActivity.class);
         PAGES.put("campaignDetail", CampaignDetailActivity.class);
         PAGES.put("subjectDetailPage", SubjectDetailActivity.class);
+        PAGES.put("liveAudioDetail", LiveAudioDetailActivity.class);
+        PAGES.put("audioDetail", LiveAudioDetailActivity.class);
     }
 
     public static boolean hasPage(String pageName) {
