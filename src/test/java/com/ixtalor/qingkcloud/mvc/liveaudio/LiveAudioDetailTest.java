@@ -171,9 +171,9 @@ public class LiveAudioDetailTest {
         // A live stream takes the engine over; it has no end: it plays on, and the page is not reloaded.
         final Activity live = open("liveAudioDetail", "videoType", "liveAudio", "liveVideoID", "la1");
         live.findViewById(R.id.music_play).performClick();
-        waitFor(() -> ContentServer.received("liveAudio/playUrl").size() == 1 && playing());
+        waitFor(() -> ContentServer.received("liveAudio/playUrl").size() == 1 && playing()
+                && MusicMediaPlayerView.mMediaPlayer.getDuration() == 0);
         assertEquals("la1", ContentServer.received("liveAudio/playUrl").get(0).get("liveAudioId"));
-        assertTrue(MusicMediaPlayerView.mMediaPlayer.getDuration() == 0);
         for (int i = 0; i < 40; i++) {
             waitFor(() -> true);
         }
