@@ -75,6 +75,22 @@
  *   news/list, discovery/list (snaps), circle/list
  *                         paged rows as subject/list
  *   circle/hotCircleList  -> paged circles {circelId, circelName, circelImg}
+ *   modern/detail         modernId -> {modernId, modernTitle, modernImg, smallImg, modernStatus (noStart,
+ *                         processing, end, playBack), videoId (the replay shown by playBack), showPv, numType
+ *                         (playNum or visitNum), playNum, visitNum, praiseNum, isPraise, isUsedImg, platformUrl,
+ *                         shareContent, modernStartTime, modernEndTime, content, detailContent (HTML), containsQkMall}
+ *   modern/playUrl, modernVideo/playUrl   modernId / modernVideoId (a replay) -> {SDUrl, HDUrl, SuperHDUrl};
+ *                         the stream of a broadcast is live while it is "processing"
+ *   modern/playBackList   modernId, paged -> its replays [{videoId, videoName, modernImg}]
+ *   modern/playBackNextVideo  modernId, videoId -> the replay after it; 404 after the last
+ *   imageTextLive/liveItemsList  itLiveId, orderType (desc: newest first; asc), paged -> pinned first
+ *                         [{createTime (yyyy-MM-dd HH:mm), heaerName, heaerIcon, content, isTop ("1" pinned),
+ *                         contentImg, videoImg (comma-joined urls), videoId (one per videoImg)}]
+ *   imageTextLive/itemsCount  itLiveId, refreshTime (yyyyMMddHHmmss) -> {itemsCount: items posted after it,
+ *                         latestTime: the newest one's time, else refreshTime}
+ *   praise/add            programId, programType ("modern") -> {praiseCount}; 210 when praised before
+ *   qkMall/goodsList      programId, programType -> the goods recommended with it [{programId, programName,
+ *                         programImg, mallUrl}]
  */
 package server;
 
@@ -128,6 +144,7 @@ public class ContentServer {
         VideoEndpoints.register();
         CommentEndpoints.register();
         HomeEndpoints.register();
+        LiveBroadEndpoints.register();
     }
 
     public static void register(String modelMethod, Endpoint endpoint) {

@@ -198,6 +198,9 @@ class VideoEndpoints {
 
     private static String playlist(String id) {
         JsonObject channel = ContentServer.find(channels(), "liveVideoId", id);
+        if (channel == null) {
+            channel = LiveBroadEndpoints.liveStream(id);
+        }
         if (channel != null) {
             if (!channel.get("onAir").getAsBoolean()) {
                 return null;
@@ -210,6 +213,9 @@ class VideoEndpoints {
         JsonObject video = ContentServer.find(videos("video"), "videoId", id);
         if (video == null) {
             video = ContentServer.find(videos("categoryVideo"), "videoId", id);
+        }
+        if (video == null) {
+            video = LiveBroadEndpoints.replay(id);
         }
         if (video != null) {
             seconds = video.get("duration").getAsLong();

@@ -7,7 +7,9 @@ import android.net.Uri;
 
 import com.ixtalor.qingkcloud.helper.PrintLog;
 import com.ixtalor.qingkcloud.mvc.circle.CircleDetailActivity;
+import com.ixtalor.qingkcloud.mvc.livebroadcast.BlendDetailActivity;
 import com.ixtalor.qingkcloud.mvc.livebroadcast.LiveBroadcastListActivity;
+import com.ixtalor.qingkcloud.mvc.livebroadcast.LiveVideoBroadDetailActivity;
 import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoDetailActivity;
 import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoListActivity;
 import com.ixtalor.qingkcloud.mvc.search.SearchActivity;
@@ -37,6 +39,8 @@ public class PageRouter {
         PAGES.put("liveVideoDetail", LiveVideoDetailActivity.class);
         PAGES.put("videoDetail", LiveVideoDetailActivity.class);
         PAGES.put("categoryVideoDetail", LiveVideoDetailActivity.class);
+        PAGES.put("mixLive", BlendDetailActivity.class);
+        PAGES.put("liveVideoBroadDetailPage", LiveVideoBroadDetailActivity.class);
     }
 
     public static boolean hasPage(String pageName) {

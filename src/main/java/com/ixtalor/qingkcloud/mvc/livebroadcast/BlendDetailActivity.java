@@ -150,7 +150,7 @@ public class BlendDetailActivity extends BaseDetailActivity {
         adapter.setViewList(viewList);
         adapter.notifyDataSetChanged();
         playBackPresenter.setCheckTabListener(new PlayBackTabListener(this,adapter));
-        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
     }
     /**
      * 列表数据加载监听

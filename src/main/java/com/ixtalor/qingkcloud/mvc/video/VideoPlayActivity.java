@@ -1,0 +1,19 @@
+package com.ixtalor.qingkcloud.mvc.video;
+
+import android.os.Bundle;
+
+import com.ixtalor.qingkcloud.mvc.livevideo.VideoPlayerDetailActivity;
+
+/**
+ * Plays the video of the "videoId" extra (a video thumbnail of an image-text live item) on the
+ * video play screen, which reads the video as "videoID" of the type "videoType".
+ */
+public class VideoPlayActivity extends VideoPlayerDetailActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getIntent().putExtra("videoID", getIntent().getStringExtra("videoId"));
+        getIntent().putExtra("videoType", "video");
+        super.onCreate(savedInstanceState);
+    }
+}
