@@ -83,7 +83,7 @@ public class CommentLayout extends RelativeLayout implements WorkCommentModel.IC
         headTitle.setVisibility(show ? VISIBLE : GONE);
     }
 
-    /** Loads the comments of the broadcast. */
+    /** Loads the comments of the broadcast; the page's loading layer goes when they are there. */
     public void initData(LiveBroadBean bean) {
         commentModel = new WorkCommentModel((BaseDetailActivity) context, bean.getModernId(), "modern");
         commentModel.setCommentInterface(this);
@@ -99,6 +99,7 @@ public class CommentLayout extends RelativeLayout implements WorkCommentModel.IC
 
     @Override
     public void hasDataListener(List<CommentBean> commentGroup, int count) {
+        ((BaseDetailActivity) context).showLoadingView(false);
         if (footView != null) {
             commentListView.removeFooterView(footView);
             footView = null;
@@ -112,6 +113,7 @@ public class CommentLayout extends RelativeLayout implements WorkCommentModel.IC
 
     @Override
     public void noDataListener() {
+        ((BaseDetailActivity) context).showLoadingView(false);
         if (footView == null) {
             footView = LayoutInflater.from(context).inflate(R.layout.comment_nocontent, commentListView, false);
             commentListView.addFooterView(footView);
@@ -124,6 +126,7 @@ public class CommentLayout extends RelativeLayout implements WorkCommentModel.IC
 
     @Override
     public void netErrorListener() {
+        ((BaseDetailActivity) context).showLoadingView(false);
         xRefreshView.netErrorStopRefresh();
         xRefreshView.netErrorStopLoad();
     }

@@ -48,8 +48,9 @@ class BlendDetailLoadCallback implements DataLoadCallback {
         // A bean with no modernId counts as a failed load, just like a null bean.
         if(activity.liveBroadBean != null && !CommonUtils.isEmpty(activity.liveBroadBean.getModernId())){
             activity.blendVideoLayout.setBeanData(activity.liveBroadBean);
-            // After this, liveBroadId holds the video id, not the broadcast id.
-            activity.liveBroadId = activity.liveBroadBean.getVideoId();
+            // The video shown (a replay's id when the broadcast is a replay) is where the next-replay
+            // lookup starts.
+            activity.currentVideoId = activity.liveBroadBean.getVideoId();
             CommonUtils.addVisitHistory(activity,activity.liveBroadBean.getModernId(),activity.liveBroadBean.getModernTitle(),"mixLive",activity.liveBroadBean.getModernImg()
                     ,Long.toString(Calendar.getInstance().getTime().getTime()));
         }else{

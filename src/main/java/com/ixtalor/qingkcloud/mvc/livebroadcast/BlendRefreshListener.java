@@ -10,11 +10,11 @@ class BlendRefreshListener implements RefreshListener {
     }
 
     /**
-     * Runs a full reload by repeating initView, then initData.
+     * Reloads the page as onRefresh does: the video part comes back, then initView and initData
+     * run again.
      */
     @Override
     public void refresh() {
-        activity.initView();
-        activity.initData();
+        activity.onRefresh();
     }
 }

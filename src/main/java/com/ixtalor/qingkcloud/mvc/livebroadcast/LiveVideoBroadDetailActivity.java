@@ -108,7 +108,6 @@ public class LiveVideoBroadDetailActivity extends BaseDetailActivity {
         if(!CommonUtils.isNetOk(this)) {
             initCommentLayout();
             liveViewBroadVideoPresenter.onNetError();
-            liveBroadIntroCommentPresent.showErrorLayout(true);
         }else {
             // The player needs the root layout before getDetail returns and playback starts.
             liveViewBroadVideoPresenter.getPlayVideoView().setRootLayout(liveBroadTotalLayout);

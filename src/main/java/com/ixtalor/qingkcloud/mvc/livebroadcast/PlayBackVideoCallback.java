@@ -54,7 +54,7 @@ class PlayBackVideoCallback implements DataLoadCallback {
             activity.currentVideoId = videoBean.getVideoId();
             activity.blendVideoLayout.getPlayVideoView().initData(video);
             activity.blendVideoLayout.getPlayVideoView().broadCastPlay();
-            activity.commentPresent.getPlayBackView().refreshBackVideo(video);
+            activity.playBackPresenter.refreshBackVideo(video);
         }
     }
 }

@@ -15,7 +15,9 @@ import android.widget.TextView;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.TestSupport;
 import com.ixtalor.qingkcloud.general.commonview.typesView.ItemTypeScroolView;
+import com.ixtalor.qingkcloud.mvc.livebroadcast.BlendDetailActivity;
 import com.ixtalor.qingkcloud.mvc.livebroadcast.LiveBroadcastListActivity;
+import com.ixtalor.qingkcloud.mvc.livebroadcast.LiveVideoBroadDetailActivity;
 import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoListActivity;
 import com.ixtalor.qingkcloud.mvc.subject.SubjectListActivity;
 
@@ -115,8 +117,12 @@ public class ListScreenTest {
         assertEquals("102", broadcasts.getIntent().getStringExtra("componentId"));
         GridView grid = grid(broadcasts);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        // The broadcast's detail page is not in this build yet; the router only logs it.
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(null, next);
+        assertEquals(BlendDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("m1", next.getStringExtra("liveVidoBroadId"));
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LiveVideoBroadDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("m2", next.getStringExtra("liveVidoBroadId"));
     }
 }

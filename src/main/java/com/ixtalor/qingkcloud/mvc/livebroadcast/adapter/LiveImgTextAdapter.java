@@ -28,7 +28,8 @@ public class LiveImgTextAdapter extends IPullToRefreshListAdapter<ImgTextBean> {
 
     OrderStatusListener orderListener;
 
-    String orderStatus = "desc";
+    // The order a tap asks for: the list starts newest first.
+    String orderStatus = "asc";
 
     /**
      * When set, every row shows the empty placeholder instead of content.

@@ -23,9 +23,9 @@ class LiveListCallback implements DataLoadCallback<CircleBean> {
     @Override
     public void loadList(List<CircleBean> list) {
         if(listModel.dataListener!=null){
-            // The data source is read at callback time, so the page count comes from the most
-            // recent request.
-            listModel.dataListener.loadDataSuccess(list, listModel.mDataSource.getTotalPage());
+            // The data source is read at callback time, so the total comes from the most recent
+            // request; the presenter compares it with the items it has (all the feed's items).
+            listModel.dataListener.loadDataSuccess(list, listModel.mDataSource.getTotalCount());
         }
     }
 

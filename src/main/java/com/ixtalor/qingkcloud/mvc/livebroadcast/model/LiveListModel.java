@@ -52,7 +52,7 @@ public class LiveListModel {
             // When the caller has a head view, cached items are not passed on. Only the refresh
             // result reaches the listener.
             if(!isHasHead && dataListener!=null){
-                dataListener.loadDataSuccess(cacheList,mDataSource.getTotalPage());
+                dataListener.loadDataSuccess(cacheList,mDataSource.getTotalCount());
             }
             //后台刷新数据
             mDataSource.refresh(listCallBack);

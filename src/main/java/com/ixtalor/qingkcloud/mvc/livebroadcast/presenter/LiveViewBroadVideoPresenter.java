@@ -254,6 +254,7 @@ public class LiveViewBroadVideoPresenter extends RelativeLayout {
     public void onRefresh() {
         videostatus.setVisibility(View.VISIBLE);
         priseLayout.setVisibility(VISIBLE);
+        sharePart.setVisibility(VISIBLE);
         if(playVideoView!=null){
             playVideoView.onRefresh();
         }

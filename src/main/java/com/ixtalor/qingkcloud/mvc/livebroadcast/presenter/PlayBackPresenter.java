@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.andview.refreshview.XRefreshView;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.LiveBroadPlayBackVideo;
+import com.ixtalor.qingkcloud.bean.VideoBean;
 import com.ixtalor.qingkcloud.general.listener.LoadDataListener;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.PrintLog;
@@ -124,8 +125,8 @@ public class PlayBackPresenter extends RelativeLayout implements LoadDataListene
         }else if(dataListener != null){
             dataListener.loadDataError(true);
         }
-        // The tab is hidden on every failure, even when cached data is still on screen.
-        if(checkTabListener !=null){
+        // The tab is hidden only when no list was ever shown; a failed refresh keeps it.
+        if(!hasCache && checkTabListener !=null){
             checkTabListener.isShowTab(false);
         }
     }
@@ -168,6 +169,12 @@ public class PlayBackPresenter extends RelativeLayout implements LoadDataListene
         }
     }
 
+
+    /** Marks the replay now playing (the next one, played after the end of one). */
+    public void refreshBackVideo(VideoBean videoBean) {
+        adapter.setCurProgramID(videoBean.getVideoId());
+        adapter.notifyDataSetChanged();
+    }
 
     public void setCheckTabListener(CheckTabListener checkTabListener) {
         this.checkTabListener = checkTabListener;
