@@ -24,8 +24,8 @@ class LiveBroadEndpoints {
             JsonObject modern = modern(p.get("modernId"));
             return modern == null ? ContentServer.fail(404, "no such broadcast") : ContentServer.ok(modern);
         });
-        ContentServer.register("modern/playUrl", p -> playUrl(modern(p.get("modernId"))));
-        ContentServer.register("modernVideo/playUrl", p -> playUrl(replay(String.valueOf(p.get("modernVideoId")))));
+        ContentServer.register("modern/playUrl", p -> playUrl(modern(p.get("modernId")), p.get("modernId")));
+        ContentServer.register("modernVideo/playUrl", p -> playUrl(replay(p.get("modernVideoId")), p.get("modernVideoId")));
         ContentServer.register("modern/playBackList", p -> ContentServer.page(replays(p.get("modernId")), p));
         ContentServer.register("modern/playBackNextVideo", LiveBroadEndpoints::nextReplay);
         ContentServer.register("imageTextLive/liveItemsList", LiveBroadEndpoints::items);
@@ -44,7 +44,7 @@ class LiveBroadEndpoints {
 
     /** The replay videoId, or null. */
     static JsonObject replay(String videoId) {
-        return ContentServer.find(data().getAsJsonArray("replays"), "videoId", videoId);
+        return ContentServer.find(data().getAsJsonArray("replays"), "videoId", String.valueOf(videoId));
     }
 
     /** A live stream {onAir: true} for a broadcast on air, or null. */
@@ -58,11 +58,11 @@ class LiveBroadEndpoints {
         return stream;
     }
 
-    private static JsonObject playUrl(JsonObject program) {
+    /** The streams of a broadcast or a replay (program) by its id. */
+    private static JsonObject playUrl(JsonObject program, String id) {
         if (program == null) {
             return ContentServer.fail(404, "no such program");
         }
-        String id = program.has("modernId") ? program.get("modernId").getAsString() : program.get("videoId").getAsString();
         String base = ContentServer.data("livevideos").get("catchupUrl").getAsString().replace("{programId}", id);
         JsonObject body = new JsonObject();
         body.addProperty("SDUrl", base);

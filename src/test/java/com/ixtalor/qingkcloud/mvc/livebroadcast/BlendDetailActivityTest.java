@@ -206,6 +206,106 @@ public class BlendDetailActivityTest {
         assertTrue(player(player).getmUri().toString().endsWith("/media/v2_sd.m3u8"));
     }
 
+    /** Plays the video to near its end, where the next one starts. */
+    static void playToTheEnd(Activity page, final String next) throws Exception {
+        player(page).seekTo(player(page).getDuration() - 2000);
+        waitFor(() -> player(page).getmUri() != null && player(page).getmUri().toString().endsWith("/media/" + next + ".m3u8")
+                && player(page).isPlaying());
+    }
+
+    @Test
+    public void aTappedReplayPlaysAndItsEndPlaysTheNext() throws Exception {
+        final BlendDetailActivity page = open("m1");
+        page.playBackTab.performClick();
+        assertEquals(View.VISIBLE, page.playBackSelectTab.getVisibility());
+        final ListView list = (ListView) page.playBackPresenter.findViewById(R.id.page_listView);
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        assertEquals("马拉松直播回顾 第1段", text(list.getAdapter().getView(0, null, list), R.id.playBackTitle));
+        list.setSelection(9);
+        waitFor(() -> true);
+        pull((View) list.getParent(), -200);
+        waitFor(() -> list.getAdapter().getCount() == 12);
+
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        waitFor(() -> player(page).isPlaying());
+        assertTrue(player(page).getmUri().toString().endsWith("/media/mv3.m3u8"));
+        assertEquals(View.VISIBLE, list.getAdapter().getView(2, null, list).findViewById(R.id.zhezhaoBackground).getVisibility());
+        playToTheEnd(page, "mv4");
+        assertEquals("mv3", ContentServer.received("modern/playBackNextVideo").get(0).get("videoId"));
+        assertEquals(View.VISIBLE, list.getAdapter().getView(3, null, list).findViewById(R.id.zhezhaoBackground).getVisibility());
+        assertEquals(View.GONE, list.getAdapter().getView(2, null, list).findViewById(R.id.zhezhaoBackground).getVisibility());
+
+        // A refresh that fails keeps the replays and their tab.
+        ContentServer.stop();
+        pull((View) list.getParent(), 200);
+        waitFor(() -> true);
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertEquals(View.VISIBLE, page.playBackLayout.getVisibility());
+        assertEquals(4, page.viewPager.getAdapter().getCount());
+        assertEquals(12, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void praiseCountsOnceAndShareOpensTheSheet() throws Exception {
+        final BlendDetailActivity page = open("m1");
+        assertEquals("356", text(page, R.id.priseNum));
+        page.findViewById(R.id.priseLayout).performClick();
+        waitFor(() -> "357".equals(text(page, R.id.priseNum)));
+        assertEquals(0xff909499, ((TextView) page.findViewById(R.id.priseNum)).getCurrentTextColor());
+        assertEquals(R.mipmap.ic_spzb_yizan, shadowOf(page.findViewById(R.id.priseImage).getBackground()).getCreatedFromResId());
+        page.findViewById(R.id.priseLayout).performClick();
+        waitFor(() -> "您已经赞过了呢".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("357", text(page, R.id.priseNum));
+        ContentServer.stop();
+        page.findViewById(R.id.priseLayout).performClick();
+        waitFor(() -> "点赞失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        page.findViewById(R.id.xczb_shareImg).performClick();
+        assertTrue(page.sharePop.isShowing());
+    }
+
+    @Test
+    public void anUnloadedPageShowsTheErrorLayerAndRetryLoadsIt() throws Exception {
+        ContentServer.stop();
+        final BlendDetailActivity page = openPage("mixLive", "liveVidoBroadId", "m1");
+        waitFor(() -> page.spaceLayout.findViewById(R.id.net_error_retry) != null);
+        assertEquals(View.GONE, page.findViewById(R.id.videostatus).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.xczb_shareImg).getVisibility());
+        TestSupport.startServer();
+        page.spaceLayout.findViewById(R.id.net_error_retry).performClick();
+        waitFor(() -> page.liveBroadBean != null && feed(page).getAdapter().getCount() == 10 && page.playBackLayout.getVisibility() == View.VISIBLE);
+        assertEquals("直播中", text(page, R.id.videostatus));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.xczb_shareImg).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.videostatus).getVisibility());
+        assertEquals(null, page.spaceLayout.findViewById(R.id.loading_text));
+
+        // A broadcast the server does not know: nothing to show, no replay tab.
+        final BlendDetailActivity unknown = openPage("mixLive", "liveVidoBroadId", "m9");
+        waitFor(() -> unknown.spaceLayout.findViewById(R.id.net_error_tips) != null && !ContentServer.received("modern/playBackList").isEmpty());
+        waitFor(() -> unknown.playBackLayout.getVisibility() == View.GONE);
+        assertEquals("暂无视频内容", text(unknown.spaceLayout, R.id.net_error_tips));
+    }
+
+    @Test
+    public void aReplayBroadcastWithoutItemsOrTextSaysSoAndPlaysItsReplaysOn() throws Exception {
+        final BlendDetailActivity page = open("m4");
+        assertEquals("回放", text(page, R.id.videostatus));
+        ListView list = feed(page);
+        View empty = list.getAdapter().getView(0, null, list);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.list_zanWuLayout).getVisibility());
+        assertEquals(View.GONE, empty.findViewById(R.id.contentPart).getVisibility());
+        page.desTab.performClick();
+        assertEquals(View.VISIBLE, page.viewList.get(2).findViewById(R.id.list_zanWuLayout).getVisibility());
+
+        // The replay the broadcast shows plays, then the one after it.
+        page.findViewById(R.id.broadCastPlay).performClick();
+        waitFor(() -> player(page).isPlaying());
+        assertTrue(player(page).getmUri().toString().endsWith("/media/mv16.m3u8"));
+        playToTheEnd(page, "mv17");
+        assertEquals("mv16", ContentServer.received("modern/playBackNextVideo").get(0).get("videoId"));
+    }
+
     static String text(Activity page, int id) {
         return text(page.getWindow().getDecorView(), id);
     }
