@@ -235,10 +235,11 @@ public class BlendDetailActivityTest {
         assertEquals(View.VISIBLE, list.getAdapter().getView(3, null, list).findViewById(R.id.zhezhaoBackground).getVisibility());
         assertEquals(View.GONE, list.getAdapter().getView(2, null, list).findViewById(R.id.zhezhaoBackground).getVisibility());
 
-        // A refresh that fails keeps the replays and their tab.
+        // A reload that fails when the user has gone on to another tab keeps the replays and their tab.
         ContentServer.stop();
-        pull((View) list.getParent(), 200);
-        waitFor(() -> true);
+        page.videoTab.performClick();
+        page.playBackTab.performClick();
+        page.videoTab.performClick();
         Thread.sleep(300);
         waitFor(() -> true);
         assertEquals(View.VISIBLE, page.playBackLayout.getVisibility());
