@@ -66,7 +66,8 @@
  *   audio/playUrl         audioId -> {SDUrl}
  *   audio/columnList      columnId -> [{audioId, videoId (the same), videoName, videoImg, columnId}]
  *   GET /media/NAME.m3u8  HLS playlist of a stream: live (no #EXT-X-ENDLIST) for a TV or radio channel
- *                         on air, on demand for a video, a subject's video, an audio or a begun programme; 404 otherwise
+ *                         or a broadcast on air, on demand for a video, a subject's video, an audio, a
+ *                         replay or a begun programme; 404 otherwise
  *   comment/list          programId, programType, paged -> newest first [{commentId, customerId,
  *                         customerName, customerImg, commentContent, commentTime, praiseCount, replyName}]
  *   comment/add           programId, programType, customerId, content, replyId (optional) -> {commentId};
@@ -90,6 +91,22 @@
  *   campaign/detail       activityId -> {activityId, type, title, flagImg, isUsedImg, shareContent,
  *                         platformUrl (none when the campaign has no page), content}; 404 unknown
  *   GET /h5/campaign?activityId=ID or /h5/campaign/ID   the campaign's page (HTML); 404 when it has none
+ *   modern/detail         modernId -> {modernId, modernTitle, modernImg, smallImg, modernStatus (noStart,
+ *                         processing, end, playBack), videoId (the replay shown by playBack), showPv, numType
+ *                         (playNum or visitNum), playNum, visitNum, praiseNum, isPraise, isUsedImg, platformUrl,
+ *                         shareContent, modernStartTime, modernEndTime, content, detailContent (HTML), containsQkMall}
+ *   modern/playUrl, modernVideo/playUrl   modernId / modernVideoId (a replay) -> {SDUrl, HDUrl, SuperHDUrl};
+ *                         the stream of a broadcast is live while it is "processing"
+ *   modern/playBackList   modernId, paged -> its replays [{videoId, videoName, modernImg}]
+ *   modern/playBackNextVideo  modernId, videoId -> the replay after it; 404 after the last
+ *   imageTextLive/liveItemsList  itLiveId, orderType (desc: newest first; asc), paged -> pinned first
+ *                         [{createTime (yyyy-MM-dd HH:mm), heaerName, heaerIcon, content, isTop ("1" pinned),
+ *                         contentImg, videoImg (comma-joined urls), videoId (one per videoImg)}]
+ *   imageTextLive/itemsCount  itLiveId, refreshTime (yyyyMMddHHmmss) -> {itemsCount: items posted after it,
+ *                         latestTime: the newest one's time, else refreshTime}
+ *   praise/add            programId, programType ("modern") -> {praiseCount}; 210 when praised before
+ *   qkMall/goodsList      programId, programType -> the goods recommended with it [{programId, programName,
+ *                         programImg, mallUrl}]
  */
 package server;
 
@@ -145,6 +162,7 @@ public class ContentServer {
         HomeEndpoints.register();
         CampaignEndpoints.register();
         LiveAudioEndpoints.register();
+        LiveBroadEndpoints.register();
     }
 
     public static void register(String modelMethod, Endpoint endpoint) {

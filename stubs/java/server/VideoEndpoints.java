@@ -2,9 +2,9 @@
  * Stand-in content server (see ContentServer): details, schedules and play addresses of the live
  * channels (stubs/data/livevideos.json) and of the videos and category videos (videos.json), and
  * the streams under /media/ that the addresses name (those of the radio channels and audios of
- * liveaudios.json too). A stream is an HLS playlist: a channel on air is live (no end), a video (or a
- * subject's header video), an audio or a programme of today that has begun is on demand and lasts
- * its length. Any other name, e.g. a channel off air, answers 404.
+ * liveaudios.json and of the broadcasts and replays of moderns.json too). A stream is an HLS
+ * playlist: a channel or broadcast on air is live (no end), a video (or a subject's header video),
+ * an audio, a replay or a programme of today that has begun is on demand and lasts its length. Any other name, e.g. a channel off air, answers 404.
  */
 package server;
 
@@ -207,6 +207,9 @@ class VideoEndpoints {
         if (channel == null) {
             channel = ContentServer.find(LiveAudioEndpoints.channels(), "liveVideoId", id);
         }
+        if (channel == null) {
+            channel = LiveBroadEndpoints.liveStream(id);
+        }
         if (channel != null) {
             if (!channel.get("onAir").getAsBoolean()) {
                 return null;
@@ -225,6 +228,9 @@ class VideoEndpoints {
         }
         if (video == null) {
             video = ContentServer.find(LiveAudioEndpoints.audios(), "audioId", id);
+        }
+        if (video == null) {
+            video = LiveBroadEndpoints.replay(id);
         }
         if (video != null) {
             seconds = video.get("duration").getAsLong();

@@ -9,7 +9,9 @@ import com.ixtalor.qingkcloud.helper.PrintLog;
 import com.ixtalor.qingkcloud.mvc.campaign.CampaignDetailActivity;
 import com.ixtalor.qingkcloud.mvc.circle.CircleDetailActivity;
 import com.ixtalor.qingkcloud.mvc.liveaudio.LiveAudioDetailActivity;
+import com.ixtalor.qingkcloud.mvc.livebroadcast.BlendDetailActivity;
 import com.ixtalor.qingkcloud.mvc.livebroadcast.LiveBroadcastListActivity;
+import com.ixtalor.qingkcloud.mvc.livebroadcast.LiveVideoBroadDetailActivity;
 import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoDetailActivity;
 import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoListActivity;
 import com.ixtalor.qingkcloud.mvc.search.SearchActivity;
@@ -44,6 +46,8 @@ public class PageRouter {
         PAGES.put("subjectDetailPage", SubjectDetailActivity.class);
         PAGES.put("liveAudioDetail", LiveAudioDetailActivity.class);
         PAGES.put("audioDetail", LiveAudioDetailActivity.class);
+        PAGES.put("mixLive", BlendDetailActivity.class);
+        PAGES.put("liveVideoBroadDetailPage", LiveVideoBroadDetailActivity.class);
     }
 
     public static boolean hasPage(String pageName) {
