@@ -172,6 +172,7 @@ public class PlayerTest {
         waitFor(() -> "加载失败 :(".equals(tip.getText().toString()));
         assertEquals(View.VISIBLE, page.findViewById(R.id.playvideo_reload).getVisibility());
         assertFalse(player(page).isPlaying());
+        waitFor(() -> !ContentServer.received("common/commonLog").isEmpty());
         assertTrue(ContentServer.received("common/commonLog").get(0).get("logStr").contains("/media/lv5.m3u8"));
 
         // Without an address from the server the player tells so as well.
