@@ -22,19 +22,18 @@ import android.widget.TextView;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.TestSupport;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
+import com.ixtalor.qingkcloud.mvc.circle.CircleDetailActivity;
 import com.ixtalor.qingkcloud.mvc.homepage.fragment.IndexFragment;
 import com.ixtalor.qingkcloud.mvc.homepage.fragment.MyInfoFragement;
 import com.ixtalor.qingkcloud.mvc.livebroadcast.LiveBroadcastListActivity;
+import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoDetailActivity;
+import com.ixtalor.qingkcloud.mvc.search.SearchActivity;
 import com.ixtalor.qingkcloud.mvc.subject.SubjectListActivity;
 import com.ixtalor.qingkcloud.mvc.video.VideoListFragment;
 import com.ixtalor.qingkcloud.mvc.webpage.CommonWebActivity;
 import com.lanbeto.arvuceavtadrsqoewwtfcobtofrbxtte.wxapi.WXEntryActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UMessage;
-
-import com.ixtalor.qingkcloud.mvc.circle.CircleDetailActivity;
-import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoDetailActivity;
-import com.ixtalor.qingkcloud.mvc.search.SearchActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,6 +144,16 @@ public class HomePageTest {
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(LiveVideoDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("v1", detail.getStringExtra("videoID"));
+    }
+
+    @Test
+    public void startTellsOfANewerVersionOnly() throws Exception {
+        launchAndWaitForTemplate();
+        waitFor(() -> ContentServer.received("common/checkUpdate").size() == 1);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        ContentServer.data("common").getAsJsonObject("update").addProperty("versionCode", 26);
+        launchAndWaitForTemplate();
+        waitFor(() -> "发现新版本 4.5.0.1".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -60,6 +60,7 @@ public class IndexFragment extends BaseFragment implements SubejectGroupListLoad
             adLayout = (LinearLayout) root.findViewById(R.id.index_adLayout);
             recomLayout = (LinearLayout) root.findViewById(R.id.index_recomLayout);
             loadTemplate();
+            ((HomePageActivity) getActivity()).refreshUpdate();
         } else if (root.getParent() != null) {
             ((ViewGroup) root.getParent()).removeView(root);
         }
