@@ -19,10 +19,6 @@ public class AppContext extends Application {
         return instance;
     }
 
-    public String getCustomerHeadImg() {
-        return customerHeadImg;
-    }
-
     public void setCustomerHeadImg(String customerHeadImg) {
         this.customerHeadImg = customerHeadImg;
     }
