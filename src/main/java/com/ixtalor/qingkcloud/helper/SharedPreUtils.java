@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's stored settings. A missing key reads as false, -1 or "".
+ * The app's stored settings. A missing key reads as false, 0 or "".
  */
 public class SharedPreUtils {
     private static final String PREF_NAME = "qingkcloud";
@@ -20,7 +20,7 @@ public class SharedPreUtils {
     }
 
     public static int getPreIntInfo(Context context, String key) {
-        return pre(context).getInt(key, -1);
+        return pre(context).getInt(key, 0);
     }
 
     public static String getPreStringInfo(Context context, String key) {

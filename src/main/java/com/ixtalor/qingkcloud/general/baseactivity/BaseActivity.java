@@ -84,7 +84,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
             });
             ((TextView) findViewById(R.id.base_title)).setText(setTitle());
             int headerColor = SharedPreUtils.getPreIntInfo(this, "headerColor");
-            if (headerColor != -1) {
+            if (headerColor != 0) {
                 findViewById(R.id.base_toolbar).setBackgroundColor(headerColor);
             }
         } else {

@@ -148,7 +148,7 @@ public class PageListView extends LinearLayout {
      * Loads the channels with channelParams, parsed as channelType (a list of ProgramTypeBean), shows
      * them as tabs and the rows of the first one; a tapped tab shows its own rows.
      */
-    public void setChannelList(Object channelParams, final Type channelType, String listKey, ListParamsBean listParams) {
+    public void setChannelList(final Object channelParams, final Type channelType, final String listKey, final ListParamsBean listParams) {
         this.listParams = listParams;
         final Map<String, String> params = (Map<String, String>) channelParams;
         new ApiRequest<>(params, getContext()).sendRequest(new DataLoadCallback() {
@@ -180,7 +180,13 @@ public class PageListView extends LinearLayout {
 
             @Override
             public void systemError(Request request, String msg, Exception e) {
-                showError(getResources().getString(R.string.net_error_tips), new NetErrorCallBackImpl(false));
+                // The retry asks for the channels again, as the first load did.
+                showError(getResources().getString(R.string.net_error_tips), new com.ixtalor.qingkcloud.general.listener.NetErrorCallBack() {
+                    @Override
+                    public void callBack() {
+                        setChannelList(channelParams, channelType, listKey, listParams);
+                    }
+                });
             }
         });
     }

@@ -21,6 +21,8 @@ class UnreadMessageCheckCallback implements PairListener {
     @Override
     public void onShow() {
         activity.hasUnreadMessage = true;
+        // A "my" page on its way in is put in first, so that it has its view for the dot.
+        activity.getFragmentManager().executePendingTransactions();
         if (activity.curFragment instanceof MyInfoFragement && activity.curFragment.getView() != null) {
             ((MyInfoFragement) activity.curFragment).setShowXiaoXi(true);
         } else if (activity.footXiaoXi != null) {

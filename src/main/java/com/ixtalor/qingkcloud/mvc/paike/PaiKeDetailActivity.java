@@ -269,8 +269,8 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
         statusColor = SharedPreUtils.getPreIntInfo(PaiKeDetailActivity.this, "statusColor");
         headColor = SharedPreUtils.getPreIntInfo(PaiKeDetailActivity.this, "headerColor");
         setStatusBar();
-        // -1 means no colour was saved, so the resource default is used.
-        if (statusColor == -1) {
+        // 0 means no colour was saved, so the resource default is used.
+        if (statusColor == 0) {
             statusColor = getResources().getColor(R.color.pkdetail_xqbutton_color);
         }
         backPart.setVisibility(View.GONE);//上部视图容器默认不显示

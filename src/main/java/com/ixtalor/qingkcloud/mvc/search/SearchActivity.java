@@ -308,8 +308,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
             CommonUtils.setThemeBackground(this, view);
         }
         int statusColor = SharedPreUtils.getPreIntInfo(this, "statusColor");
-        // -1 means no stored theme color, so default status bar and tab colors are used.
-        if (statusColor != -1) {
+        // 0 means no stored theme color, so default status bar and tab colors are used.
+        if (statusColor != 0) {
             StatusBarCompat.compat(this, statusColor);
             searchInputPart.setBackgroundColor(statusColor);
             searchTabView.setBackgroundColor(statusColor);

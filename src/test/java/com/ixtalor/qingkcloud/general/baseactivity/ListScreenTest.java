@@ -100,6 +100,19 @@ public class ListScreenTest {
     }
 
     @Test
+    public void retryAfterAFailedChannelListLoadsTheChannelsAgain() throws Exception {
+        ContentServer.stop();
+        final Activity channels = openPage("medialive-list", "componentId", "103");
+        waitFor(() -> channels.findViewById(R.id.net_error_retry) != null);
+        TestSupport.startServer();
+        channels.findViewById(R.id.net_error_retry).performClick();
+        final TextView title = (TextView) channels.findViewById(R.id.base_title);
+        waitFor(() -> rows(channels).size() == 3 && "电视直播".equals(title.getText().toString()));
+        assertEquals("综合频道", rows(channels).get(0));
+        assertEquals(View.VISIBLE, channels.findViewById(R.id.page_channels).getVisibility());
+    }
+
+    @Test
     public void liveChannelListSwitchesChannels() throws Exception {
         final Activity channels = openPage("medialive-list");
         waitFor(() -> rows(channels).size() == 3);

@@ -147,6 +147,24 @@ public class HomePageTest {
     }
 
     @Test
+    public void aTemplateWithoutBottomBarKeepsTheToolbarsUserButton() throws Exception {
+        HomePageActivity.isLiveCircle = false; // as in a fresh start: no bottom bar was built
+        ContentServer.data("home").getAsJsonObject("template").remove("recomNavBar");
+        launch(null);
+        waitFor(() -> home.findViewById(R.id.ads_title) != null
+                && "城市马拉松 全程直播".equals(((TextView) home.findViewById(R.id.ads_title)).getText().toString())
+                && ((ViewGroup) home.findViewById(R.id.index_recomLayout)).getChildCount() == 4);
+        assertEquals("青柯云", home.leftTitleTextView.getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.base_tab).getVisibility());
+        assertEquals(View.VISIBLE, home.toolbarUser.getVisibility());
+        home.toolbarSearch.performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        home.toolbarUser.performClick();
+        waitFor(() -> home.curFragment instanceof MyInfoFragement && home.curFragment.getView() != null);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.backButton).getVisibility());
+    }
+
+    @Test
     public void startTellsOfANewerVersionOnly() throws Exception {
         launchAndWaitForTemplate();
         waitFor(() -> ContentServer.received("common/checkUpdate").size() == 1);
@@ -242,11 +260,9 @@ public class HomePageTest {
         launchAndWaitForTemplate();
         waitFor(() -> home.footXiaoXi.getVisibility() == View.VISIBLE);
         home.findViewById(R.id.index_myTabLayout).performClick();
-        waitFor(() -> home.curFragment instanceof MyInfoFragement && home.curFragment.getView() != null);
-        // Shown again, the page takes the dot over from the tab.
-        home.findViewById(R.id.index_myTabLayout).performClick();
-        waitFor(() -> home.findViewById(R.id.message_xiaoXi).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, home.footXiaoXi.getVisibility());
+        // The page shows the dot on its first opening, whether its view or the answer comes first.
+        waitFor(() -> home.curFragment instanceof MyInfoFragement && home.curFragment.getView() != null
+                && home.findViewById(R.id.message_xiaoXi).getVisibility() == View.VISIBLE);
         assertEquals("李小明", ((TextView) home.findViewById(R.id.rightMenu_customerName)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.rightMenu_passPart).getVisibility());
         home.findViewById(R.id.rightMenu_collectPart).performClick();

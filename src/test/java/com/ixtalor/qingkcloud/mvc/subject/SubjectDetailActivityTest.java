@@ -249,14 +249,14 @@ public class SubjectDetailActivityTest {
 
     @Test
     public void headerFadesInOnScroll() throws Exception {
+        SharedPreUtils.setIntToPre(RuntimeEnvironment.getApplication(), "headerColor", Color.WHITE);
         SubjectDetailActivity page = open("s1");
         int fade = CommonUtils.dip2px(page, 130);
         page.subjectPicScroolView.scrollTo(0, fade / 2);
         assertEquals(127, Color.alpha(((ColorDrawable) page.livevideoDetailHeader.getBackground()).getColor()), 1);
         assertEquals(View.GONE, page.leftTitleTextView.getVisibility());
 
-        // Past the fade the title shows; with no header colour kept the header is white, so the
-        // title and the icons turn dark.
+        // Past the fade the title shows; with a white header kept the title and the icons turn dark.
         page.subjectPicScroolView.scrollTo(0, fade + 40);
         assertEquals(Color.WHITE, ((ColorDrawable) page.livevideoDetailHeader.getBackground()).getColor());
         assertEquals(View.VISIBLE, page.leftTitleTextView.getVisibility());

@@ -93,7 +93,10 @@ public class IndexFragment extends BaseFragment implements SubejectGroupListLoad
         activity.removeSplash();
         activity.setThemeBar(gson.fromJson(GsonUtils.getNoteJsonString(body, "themeBar"), ThemeBar.class));
         activity.setTitleBar(gson.fromJson(GsonUtils.getNoteJsonString(body, "titleBar"), TitleBar.class));
-        activity.setBottomBar(gson.fromJson(GsonUtils.getNoteJsonString(body, "recomNavBar"), RecomNavBar.class));
+        RecomNavBar recomNavBar = gson.fromJson(GsonUtils.getNoteJsonString(body, "recomNavBar"), RecomNavBar.class);
+        if (recomNavBar != null) {
+            activity.setBottomBar(recomNavBar);
+        }
         String adBarJson = GsonUtils.getNoteJsonString(body, "adBar");
         if (adBarJson != null) {
             ADBar adBar = gson.fromJson(adBarJson, ADBar.class);
