@@ -179,8 +179,9 @@ class LiveBroadEndpoints {
     /** The mall goods recommended with a program (rows of home.json). */
     private static JsonObject goods(Map<String, String> p) {
         JsonArray rows = new JsonArray();
-        JsonElement ids = data().getAsJsonObject("goods").get(String.valueOf(p.get("programId")));
-        if (ids != null && "modern".equals(p.get("programType"))) {
+        JsonObject byType = data().getAsJsonObject("goods").getAsJsonObject(String.valueOf(p.get("programType")));
+        JsonElement ids = byType == null ? null : byType.get(String.valueOf(p.get("programId")));
+        if (ids != null) {
             for (JsonElement id : ids.getAsJsonArray()) {
                 rows.add(ContentServer.find(ContentServer.data("home").getAsJsonArray("recomItems"), "programId", id.getAsString()));
             }

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.VideoBean;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseDetailActivity;
+import com.ixtalor.qingkcloud.general.listener.SimpleListener;
 import com.ixtalor.qingkcloud.general.okhttp.OkHttpUtils;
 import com.ixtalor.qingkcloud.mvc.livevideo.adapter.BroadcastItemAdapter;
 
@@ -50,6 +51,12 @@ public class ProgramListPopupWindow extends PopupWindow {
         broadcastAdapter.setLiveType(liveType);
         broadcastAdapter.setDays(0);
         broadcastAdapter.setLiveVideoId(liveVideoId);
+        broadcastAdapter.setPlayListener(new SimpleListener() {
+            @Override
+            public void onDone() {
+                dismiss();
+            }
+        });
         listView.setAdapter(broadcastAdapter);
         Map<String, String> params = new HashMap<String, String>();
         params.put("model", "liveVideo");

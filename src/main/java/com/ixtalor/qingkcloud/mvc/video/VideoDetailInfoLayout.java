@@ -22,6 +22,9 @@ import com.ixtalor.qingkcloud.general.listener.CommentActionListener;
 import com.ixtalor.qingkcloud.general.okhttp.OkHttpUtils;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.mvc.paike.model.WorkCommentModel;
+import com.ixtalor.qingkcloud.mvc.video.qkmall.LoadQkMallListCallBack;
+import com.ixtalor.qingkcloud.mvc.video.qkmall.QkmallLayout;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +33,7 @@ import java.util.Map;
 
 /**
  * Detail part of a video (or audio) page: its title, play count and date, the other programs of
- * its column to choose from, and its comments, which refresh, load more, are praised, answered and
+ * its column to choose from, the goods of the mall recommended with it, and its comments, which refresh, load more, are praised, answered and
  * deleted here.
  */
 public class VideoDetailInfoLayout extends RelativeLayout implements CommentActionListener {
@@ -54,6 +57,7 @@ public class VideoDetailInfoLayout extends RelativeLayout implements CommentActi
     private final TextView infoView;
     private final View columnPart;
     private final LinearLayout columnList;
+    private final QkmallLayout qkmallLayout;
     private View footView;
     private NetErrorLayout errorLayout;
 
@@ -87,6 +91,12 @@ public class VideoDetailInfoLayout extends RelativeLayout implements CommentActi
         infoView = (TextView) head.findViewById(R.id.video_detail_info);
         columnPart = head.findViewById(R.id.video_detail_column_part);
         columnList = (LinearLayout) head.findViewById(R.id.video_detail_column_list);
+        // The mall strip, hidden until goods come, goes below the column's programs.
+        qkmallLayout = new QkmallLayout(activity);
+        qkmallLayout.setVisibility(GONE);
+        qkmallLayout.setMargins();
+        ((LinearLayout) head).addView(qkmallLayout, 2,
+                new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (225 * AutoUtils.getPercentHeight1px())));
         head.findViewById(R.id.video_detail_write).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,11 +136,16 @@ public class VideoDetailInfoLayout extends RelativeLayout implements CommentActi
         this.showQkmall = showQkmall;
     }
 
-    /**
-     * The goods of the mall for the program (when showQkmall is "1"). They are the mall layout's of
-     * the live broadcast pages, which this build does not hold yet; until then none are shown.
-     */
+    /** The goods of the mall for the program (when showQkmall is "1"); the strip shows when there are any. */
     public void loadGoodsList() {
+        if ("1".equals(showQkmall)) {
+            qkmallLayout.initData(curProgramID, programType, new LoadQkMallListCallBack() {
+                @Override
+                public void loadList(List list, Boolean isLoadMore) {
+                    qkmallLayout.setVisibility(list.isEmpty() ? GONE : VISIBLE);
+                }
+            });
+        }
     }
 
     public void setChannelId(String channelId) {

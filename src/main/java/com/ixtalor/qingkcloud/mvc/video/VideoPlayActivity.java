@@ -2,13 +2,13 @@ package com.ixtalor.qingkcloud.mvc.video;
 
 import android.os.Bundle;
 
-import com.ixtalor.qingkcloud.mvc.livevideo.VideoPlayerDetailActivity;
+import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoDetailActivity;
 
 /**
  * Plays the video of the "videoId" extra (a video thumbnail of an image-text live item) on the
- * video play screen, which reads the video as "videoID" of the type "videoType".
+ * video detail page, which reads the video as "videoID" of the type "videoType".
  */
-public class VideoPlayActivity extends VideoPlayerDetailActivity {
+public class VideoPlayActivity extends LiveVideoDetailActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -195,15 +195,20 @@ public class BlendDetailActivityTest {
         assertTrue(viewer.getIntent().getStringExtra("imgurl").endsWith("/img/news1.png?width=320&height=180"));
 
         ListView videos = (ListView) list.getAdapter().getView(4, null, list).findViewById(R.id.live_imgGridView);
-        View thumbnail = videos.getAdapter().getView(1, null, videos);
+        View thumbnail = videos.getAdapter().getView(0, null, videos);
         assertEquals(View.VISIBLE, thumbnail.findViewById(R.id.video_imgTab).getVisibility());
-        videos.performItemClick(thumbnail, 1, 1);
+        videos.performItemClick(thumbnail, 0, 0);
         final Activity player = started();
         assertTrue(player instanceof VideoPlayActivity);
+        // The video's page as any other video's: its title, play count and comments.
+        waitFor(() -> player.findViewById(R.id.video_detail_list) != null
+                && ((ListView) player.findViewById(R.id.video_detail_list)).getAdapter().getCount() == 3);
+        assertEquals("新闻联播 12月12日", text(player.getWindow().getDecorView(), R.id.video_detail_title));
+        assertTrue(text(player.getWindow().getDecorView(), R.id.video_detail_info).startsWith("播放 1203 次"));
         waitFor(() -> player(player).getmMediaController() != null);
         player.findViewById(R.id.broadCastPlay).performClick();
         waitFor(() -> player(player).isPlaying());
-        assertTrue(player(player).getmUri().toString().endsWith("/media/v2_sd.m3u8"));
+        assertTrue(player(player).getmUri().toString().endsWith("/media/v1_sd.m3u8"));
     }
 
     /** Plays the video to near its end, where the next one starts. */

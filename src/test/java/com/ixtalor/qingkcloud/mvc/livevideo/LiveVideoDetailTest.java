@@ -9,13 +9,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ixtalor.qingkcloud.R;
@@ -23,6 +26,7 @@ import com.ixtalor.qingkcloud.TestSupport;
 import com.ixtalor.qingkcloud.general.commonview.typesView.ItemTypeScroolView;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 import com.ixtalor.qingkcloud.mvc.player.PlayerTest;
+import com.ixtalor.qingkcloud.mvc.webpage.CommonWebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -124,6 +129,43 @@ public class LiveVideoDetailTest {
 
         page.findViewById(R.id.programCloseButton).performClick();
         assertEquals(View.GONE, page.findViewById(R.id.liveVideo_broadcatLayout).getVisibility());
+    }
+
+    @Test
+    public void aProgrammeChosenInTheFullScreenListPlaysAndTheListCloses() throws Exception {
+        final Activity page = PlayerTest.openAndPlay("liveVideoDetail", "videoType", "liveVideo", "liveVideoID", "lv1");
+        page.findViewById(R.id.small_to_full).performClick();
+        RuntimeEnvironment.setQualifiers("+land");
+        page.onConfigurationChanged(page.getResources().getConfiguration());
+        ((View) player(page).getmMediaController()).findViewById(R.id.big_media_programlist).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        final ListView list = (ListView) popup.getContentView().findViewById(R.id.program_list);
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        list.getAdapter().getView(0, null, list).performClick();
+        assertFalse(popup.isShowing());
+        boolean onAir = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date()).compareTo("06:00") < 0;
+        final String stream = onAir ? "/media/lv1.m3u8" : "/media/lv1-" + day(0, "yyyyMMdd") + "0000.m3u8";
+        waitFor(() -> player(page).getmUri().toString().endsWith(stream) && player(page).isPlaying());
+    }
+
+    @Test
+    public void aVideoWithMallGoodsShowsTheirStripWhoseGoodOpensItsMallPage() throws Exception {
+        final Activity page = openPage("videoDetail", "videoType", "video", "videoID", "v3");
+        waitFor(() -> page.findViewById(R.id.qkmall_goods) != null
+                && ((ViewGroup) page.findViewById(R.id.qkmall_goods)).getChildCount() == 2);
+        ViewGroup goods = (ViewGroup) page.findViewById(R.id.qkmall_goods);
+        assertEquals(View.VISIBLE, ((View) goods.getParent().getParent().getParent()).getVisibility());
+        assertEquals("手工青瓷茶具", text(goods.getChildAt(0), R.id.qkmall_itemName));
+        goods.getChildAt(0).performClick();
+        Intent mall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), mall.getComponent().getClassName());
+        assertEquals(URLEncoder.encode("http://mall.example/goods/your_app_key/g2", "utf-8"), mall.getStringExtra("url"));
+
+        // A video without goods asks for none and shows no strip.
+        final Activity plain = openPage("videoDetail", "videoType", "video", "videoID", "v1");
+        waitFor(() -> plain.findViewById(R.id.video_detail_title) != null && !text(plain, R.id.video_detail_title).isEmpty());
+        assertEquals(1, ContentServer.received("qkMall/goodsList").size());
+        assertEquals(View.GONE, ((View) plain.findViewById(R.id.qkmall_goods).getParent().getParent().getParent()).getVisibility());
     }
 
     @Test

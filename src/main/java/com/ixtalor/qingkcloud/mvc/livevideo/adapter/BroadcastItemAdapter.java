@@ -15,6 +15,7 @@ import com.ixtalor.qingkcloud.bean.BroadcastProgramRealation;
 import com.ixtalor.qingkcloud.bean.VideoBean;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseDetailActivity;
 import com.ixtalor.qingkcloud.general.commonview.PlayVideoView;
+import com.ixtalor.qingkcloud.general.listener.SimpleListener;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.ToaskShow;
 
@@ -40,6 +41,7 @@ public class BroadcastItemAdapter extends BaseAdapter {
     /** Which day of the tabs is shown: 0 is today. */
     private int days;
     private String playingId;
+    private SimpleListener playListener;
 
     public BroadcastItemAdapter(Context context) {
         this.context = context;
@@ -72,6 +74,11 @@ public class BroadcastItemAdapter extends BaseAdapter {
 
     public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
+    }
+
+    /** Told when a chosen programme is about to play (the full-screen list closes then). */
+    public void setPlayListener(SimpleListener playListener) {
+        this.playListener = playListener;
     }
 
     @Override
@@ -144,6 +151,9 @@ public class BroadcastItemAdapter extends BaseAdapter {
         bean.setFlagImg(imgUrl);
         playingId = program.getProgramId();
         notifyDataSetChanged();
+        if (playListener != null) {
+            playListener.onDone();
+        }
         View player = ((Activity) context).findViewById(R.id.playVideoView);
         if (player instanceof PlayVideoView) {
             ((PlayVideoView) player).loadSelectedVideo(bean);
