@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.general.router.PageRouter;
-import com.ixtalor.qingkcloud.mvc.liveaudio.MusicMediaPlayerView;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
+import com.ixtalor.qingkcloud.mvc.liveaudio.MusicMediaPlayerView;
 
 /**
  * The navigation dialog of the detail pages: back to the home screen, to its "My" tab, or to the
