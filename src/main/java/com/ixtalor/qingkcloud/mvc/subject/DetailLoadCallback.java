@@ -90,10 +90,11 @@ class DetailLoadCallback implements DataLoadCallback  {
                 videoBean.setSDUrl(activity.subject.getVideoUrl());
                 videoBean.setVideoId("11111");
                 videoBean.setProgramType("subject");
+                // Share data is set only on the video path, before the player builds its
+                // controller, which takes it; the player's share sheet opens over the page.
+                activity.setShareData(activity.subject);
                 activity.playVideoView.initData(videoBean);
                 activity.playVideoView.setVideoViewBackground(activity.subject.getVideoImg());
-                // Share data is set only on the video path; the player's share sheet opens over the page.
-                activity.setShareData(activity.subject);
                 activity.playVideoView.setRootLayout(activity.subjectTotalLayout);
             }
             activity.initIntroLayout();

@@ -118,6 +118,16 @@ public class PlayerTest {
     }
 
     @Test
+    public void smallControllersShareButtonPausesTheVideoAndOpensTheShareSheet() throws Exception {
+        final Activity page = openAndPlay("videoDetail", "videoType", "video", "videoID", "v1");
+        IjkVideoView player = player(page);
+        player.getmMediaController().show();
+        control(player.getmMediaController(), R.id.detail_share).performClick();
+        assertFalse(player.isPlaying());
+        assertTrue(((com.ixtalor.qingkcloud.general.baseactivity.BaseActivity) page).sharePop.isShowing());
+    }
+
+    @Test
     public void fullScreenShowsTheBigControllerWhoseClaritySwitchPlaysTheOtherStream() throws Exception {
         final Activity page = openAndPlay("videoDetail", "videoType", "video", "videoID", "v2");
         final IjkVideoView player = player(page);

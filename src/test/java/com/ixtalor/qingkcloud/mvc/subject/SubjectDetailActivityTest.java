@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,6 +160,15 @@ public class SubjectDetailActivityTest {
         // On the video header the player's own share button shares the subject.
         page.playVideoView.findViewById(R.id.detail_share).performClick();
         assertTrue(page.sharePop.isShowing());
+        // So does the small controller's share button, with the subject's share bean.
+        page.sharePop.dismiss();
+        player.getmMediaController().show();
+        ((View) player.getmMediaController()).findViewById(R.id.detail_share).performClick();
+        String shared = null;
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("SubjectDetailActivity")) {
+            shared = log.msg.startsWith("share ") ? log.msg : shared;
+        }
+        assertTrue(shared, shared.matches("share videoDetail http://\\S+/share/subject/s2 .*"));
     }
 
     @Test
