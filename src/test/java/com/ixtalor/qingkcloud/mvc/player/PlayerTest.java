@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.TestSupport;
+import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,7 +125,7 @@ public class PlayerTest {
         player.getmMediaController().show();
         control(player.getmMediaController(), R.id.detail_share).performClick();
         assertFalse(player.isPlaying());
-        assertTrue(((com.ixtalor.qingkcloud.general.baseactivity.BaseActivity) page).sharePop.isShowing());
+        assertTrue(((BaseActivity) page).sharePop.isShowing());
     }
 
     @Test
