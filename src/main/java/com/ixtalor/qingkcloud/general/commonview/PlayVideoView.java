@@ -389,8 +389,8 @@ public class PlayVideoView extends LinearLayout {
 		// Log payload is built by string concatenation. Names and urls are not escaped, so a quote
 		// in them breaks the JSON part.
 		String value = "<es_index>earlywarning</es_index>"
-				+ "<es_type>videoplay</es_type>" + "{\"videoId:\":\""
-				+ videoBean.getVideoId() + "\",\"videoType\":\" "
+				+ "<es_type>videoplay</es_type>" + "{\"videoId\":\""
+				+ videoBean.getVideoId() + "\",\"videoType\":\""
 				+ videoBean.getProgramType() + "\",\"videoUrl\":\""
 				+ livevideoview.getmUri() + "\",\"appid\":\""
 				+ "YOUR_APP_ID" + "\",\"appName\":\""
@@ -1117,19 +1117,19 @@ public class PlayVideoView extends LinearLayout {
 		// position on a worker thread and finishes the activity. In full screen it only requests
 		// portrait. It returns false in both cases.
 		if (!isFullScreen) {
+			// The position is read before onDestroy() stops and releases the player. The field is
+			// cleared here on the UI thread, so later null checks on livevideoview see null.
+			final IjkVideoView videoView = livevideoview;
+			final long position = videoView != null ? videoView.getCurrentPosition() : 0;
 			onDestroy();
-			// The position is read after onDestroy() has stopped and released the player. The
-			// field is then cleared from this worker thread, so later null checks on livevideoview
-			// see null.
+			livevideoview = null;
 			new Thread() {
 				@Override
 				public void run() {
 					try {
-						if (livevideoview != null) {
+						if (videoView != null) {
 							((BaseDetailActivity) context)
-									.saveBroadLength(livevideoview
-											.getCurrentPosition());
-							livevideoview = null;
+									.saveBroadLength(position);
 						}
 					} catch (Exception e) {
 						PrintLog.printError("PlayVideoView:", e.getMessage());

@@ -24,8 +24,8 @@ public class NetVitamioworkRecever extends BroadcastReceiver {
     private int networkType;
     private final String tag = "NetVitamioworkRecever";
     /**
-     * Makes the network-lost handling run once per outage; it is re-armed only when a new network
-     * type is seen with a media controller present.
+     * Makes the network-lost handling run once per outage; it is re-armed when a network comes back
+     * (or the type changes) with a media controller present.
      */
     private Boolean netErrorArmed = true;
 
@@ -45,6 +45,8 @@ public class NetVitamioworkRecever extends BroadcastReceiver {
                 PrintLog.printDebug(tag, "--------IJKPLAYER不为空-----");
                 IMediaController mediaController = player.getmMediaController();
                 if (networkInfo == null || !networkInfo.isAvailable()) {//网络不可用
+                    // No type: the network that comes back counts as a change, whatever its type.
+                    networkType = -1;
                     //提示网络不可用
                     if (netErrorArmed) {
                         PrintLog.printError(tag, "-----IJKPLAYER-网络不可用");
@@ -61,8 +63,8 @@ public class NetVitamioworkRecever extends BroadcastReceiver {
                         }
                     }
                 } else {
-                    // Acts only when the network type changes; networkType starts at 0, so a first
-                    // available network of type 0 is treated as unchanged.
+                    // Acts only when a network comes back or its type changes; networkType starts
+                    // at 0, so a first available network of type 0 is treated as unchanged.
                     if (networkType != networkInfo.getType()) {
                         networkType = networkInfo.getType();
                         boolean isPlaying = SharedPreUtils.getPreBooleanInfo(context, "broadcastPlayState");
@@ -82,9 +84,9 @@ public class NetVitamioworkRecever extends BroadcastReceiver {
                             }
                         }
                         PrintLog.printDebug(tag, "isPlaying===" + isPlaying);
-                        // Resumes only when the saved state is false or absent, and then clears
-                        // it.
-                        if (!isPlaying) {
+                        // Resumes only when the video was playing as the network dropped, and then
+                        // clears the saved state.
+                        if (isPlaying) {
                             //恢复播放
                             if (player != null)
                                 player.netResume();

@@ -22,6 +22,8 @@ class BigPlayerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		PrintLog.printDebug(controller.TAG,"----onStartTrackingTouch---");
 
 		controller.mDragging = true;
+		// A touch released without a move seeks to where the bar already is.
+		seekPosition = (controller.mPlayer.getDuration() * bar.getProgress()) / 1000L;
 		// Keeps the controls visible for an hour while dragging so they do not hide mid-gesture.
 		controller.show(3600000);
 		// Message 2 drives the progress refresh; stopping it keeps the bar from jumping under the

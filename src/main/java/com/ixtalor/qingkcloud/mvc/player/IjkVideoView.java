@@ -333,11 +333,12 @@ public class IjkVideoView extends FrameLayout implements IMediaController.MediaP
         pause();
     }
 
-    /** The network is back: a stream that failed meanwhile loads again. */
+    /** The network is back: playback goes on, and a stream that failed meanwhile loads again. */
     public void netResume() {
         if (mCurrentState == STATE_ERROR && mUri != null) {
             openVideo();
         }
+        start();
     }
 
     @Override

@@ -26,7 +26,7 @@ class LocalTimedTextListener implements MediaPlayer.OnTimedTextListener {
     @Override
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onTimedText(MediaPlayer mp, TimedText text) {
-        // The text is dereferenced directly, so a null TimedText would throw here.
-        PrintLog.printError(localView.TAG, "onTimedText : " + text.getText().toString());
+        // A null sample, or one without text, clears the subtitle.
+        PrintLog.printError(localView.TAG, "onTimedText : " + (text != null ? text.getText() : null));
     }
 }

@@ -16,6 +16,8 @@ class SmallPlayerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onStartTrackingTouch(SeekBar bar) {
 		controller.mDragging = true;
+		// A touch released without a move seeks to where the bar already is.
+		seekPosition = (controller.mPlayer.getDuration() * bar.getProgress()) / 1000L;
 		controller.show(3600000);
 		controller.mHandler.removeMessages(2);
 	}

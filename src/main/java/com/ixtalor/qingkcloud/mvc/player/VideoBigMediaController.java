@@ -237,11 +237,11 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
         TextView superLight = (TextView) v.findViewById(R.id.superlight_video);
         superLight.setOnClickListener(new BigPlayerSuperClarityListener(this));
         // Clarity options whose URL is empty are hidden so the user cannot pick a missing source;
-        // mPlayer must be set before this runs.
-        if (CommonUtils.isEmpty(mPlayer.getHDUrl())) {
+        // a controller inflated from XML has no player yet and keeps them all.
+        if (mPlayer != null && CommonUtils.isEmpty(mPlayer.getHDUrl())) {
             highlight.setVisibility(GONE);
         }
-        if (CommonUtils.isEmpty(mPlayer.getSuperHDUrl())) {
+        if (mPlayer != null && CommonUtils.isEmpty(mPlayer.getSuperHDUrl())) {
             superLight.setVisibility(GONE);
         }
 

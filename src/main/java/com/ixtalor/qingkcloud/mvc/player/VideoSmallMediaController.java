@@ -656,6 +656,7 @@ public class VideoSmallMediaController extends FrameLayout implements IMediaCont
     final void doPauseResume() {
         if (mPlayer.isPlaying ()) {
             mPlayer.pause ();
+            isUserClickedPause = true;
             // 直接暂停  不消失按钮
             if (mShowing) {
                 mHandler.removeMessages ( FADE_OUT );
@@ -671,6 +672,7 @@ public class VideoSmallMediaController extends FrameLayout implements IMediaCont
                 videoView.hideMobileTips ();
             }
             mPlayer.start ();
+            isUserClickedPause = false;
         }
         updatePausePlay ();
     }

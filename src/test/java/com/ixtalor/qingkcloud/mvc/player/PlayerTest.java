@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import android.widget.TextView;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.TestSupport;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
+import com.ixtalor.qingkcloud.general.baseactivity.BaseDetailActivity;
+import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,6 +107,12 @@ public class PlayerTest {
         assertEquals(pausedAt, player.getCurrentPosition());
         pause.performClick();
         assertTrue(player.isPlaying());
+        // A touch on the bar released without a move leaves the video where it was.
+        waitFor(() -> player.getCurrentPosition() >= 2000);
+        SeekBar bar = (SeekBar) control(controller, R.id.mediacontroller_seekbar_big);
+        shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertTrue(player.getCurrentPosition() >= 1000);
 
         seek(controller, 500);
         waitFor(() -> player.getCurrentPosition() >= 92500);
@@ -126,6 +135,15 @@ public class PlayerTest {
         control(player.getmMediaController(), R.id.detail_share).performClick();
         assertFalse(player.isPlaying());
         assertTrue(((BaseActivity) page).sharePop.isShowing());
+    }
+
+    @Test
+    public void backOutsideFullScreenKeepsThePositionTheVideoWasAt() throws Exception {
+        final Activity page = openAndPlay("videoDetail", "videoType", "video", "videoID", "v1");
+        waitFor(() -> player(page).getCurrentPosition() >= 1000);
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.isFinishing());
+        waitFor(() -> ((BaseDetailActivity) page).getBroadLength() >= 1000);
     }
 
     @Test
@@ -202,6 +220,12 @@ public class PlayerTest {
         assertTrue(player.getmUri().toString().endsWith("/media/lv1.m3u8"));
         assertEquals(0, player.getDuration());
 
+        networkChanges(-1);
+        assertFalse(player.isPlaying());
+        networkChanges(ConnectivityManager.TYPE_WIFI);
+        assertTrue(player.isPlaying());
+        assertFalse(SharedPreUtils.getPreBooleanInfo(page, "broadcastPlayState"));
+        // The same type of network coming back resumes as well.
         networkChanges(-1);
         assertFalse(player.isPlaying());
         networkChanges(ConnectivityManager.TYPE_WIFI);
