@@ -43,8 +43,8 @@ public class LiveAudioDetailActivity extends BaseDetailActivity implements WorkC
 	private static final String TAGS = "LiveAudioDetailActivity";
 
 	/**
-	 * Set in initView and cleared on back key, so it is non-null only while this screen is open
-	 * and not yet closed with back.
+	 * Set in initView and cleared on back key or destroy, so it is non-null only while this screen
+	 * is open and not yet closed.
 	 */
 	public static LiveAudioDetailActivity liveAudioDetailActivityInstance;
 
@@ -524,8 +524,9 @@ public class LiveAudioDetailActivity extends BaseDetailActivity implements WorkC
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.comment_shareView:
-				// Sharing reads the detail, so it needs one to have arrived; a live channel has no
-				// audioBean and shares its own name, picture and link.
+				// Sharing reads the detail, so a tap before one has arrived does nothing; a live
+				// channel has no audioBean and shares its own name, picture and link.
+				if (audioBean == null && liveProgramBean == null) break;
 				String title = audioBean != null ? audioBean.getAudioName() : liveProgramBean.getLiveVideoName();
 				String content = "我在#示例应用#听《"+ title +"》";
 				String imgUrl = audioBean != null ? audioBean.getAudioImg() : liveProgramBean.getFlagImg();
@@ -533,9 +534,10 @@ public class LiveAudioDetailActivity extends BaseDetailActivity implements WorkC
 				super.shareAction(this,liveAudioLayout,title,content,imgUrl,shareUrl,"liveAudioDetail");
 				break;
 			case R.id.comment_commitPart:
+				// Before the detail has built its layout there is no list to go to.
 				if("liveAudio".equals(programType)){
-					detailInfoLayout.jumpToListPosition();
-				}else{
+					if (detailInfoLayout != null) detailInfoLayout.jumpToListPosition();
+				}else if (videoDetailInfoLayout != null){
 					videoDetailInfoLayout.jumpToListPosition();
 				}
 				break;
@@ -583,6 +585,7 @@ public class LiveAudioDetailActivity extends BaseDetailActivity implements WorkC
 		// Cancels pending requests tagged with this class name, the same tag given to the detail
 		// layouts.
 		OkHttpUtils.getInstance().cancelTag(this.getClass().getSimpleName());
+		if (liveAudioDetailActivityInstance == this) liveAudioDetailActivityInstance = null;
 		PrintLog.printDebug("LiveAudioDetailActivity", "onDestroy");
 	}
 

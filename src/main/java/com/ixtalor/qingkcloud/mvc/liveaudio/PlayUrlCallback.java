@@ -28,9 +28,9 @@ class PlayUrlCallback extends StringResponseCallback {
 
     @Override
     public void onError(Call call, Exception e) {
-        // A request failure is only logged and errorPlay is not called, so the UI is left as it
-        // was.
+        // A request failure shows the player's error, whose tap asks again.
         PrintLog.printError("MusicMediaPlayerView", "获取播放地址失败:" + e.getMessage());
+        playerView.errorPlay();
 
     }
 

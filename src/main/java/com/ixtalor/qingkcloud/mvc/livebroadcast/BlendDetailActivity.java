@@ -428,8 +428,9 @@ public class BlendDetailActivity extends BaseDetailActivity {
         myParams.put("model", "modern");
         myParams.put("method", "playBackNextVideo");
         myParams.put("videoId", currentVideoId);
-        // Needs the detail bean to be loaded, because liveBroadBean is read without a null check.
-        myParams.put("modernId",liveBroadBean.getModernId());
+        // The broadcast's id, which the detail was asked by, so a failed or pending detail does
+        // not matter.
+        myParams.put("modernId",liveBroadId);
         ApiRequest request = new ApiRequest<VideoBean>(myParams, this);
 
         request.sendRequest(new PlayBackVideoCallback(this));

@@ -42,6 +42,8 @@ public class LiveVideoBroadDetailActivity extends BaseDetailActivity {
     RelativeLayout liveBroadTotalLayout;
     LiveBroadBean liveBroadBean;
     private String TAG = "LiveVideoBroadDetailActivity";
+    /** Runs the delayed reloads; what it still holds is dropped in onDestroy. */
+    private final Handler handler = new Handler();
 
     /**过滤多次点击时间戳**/
     private static long lastClickTime;
@@ -159,19 +161,19 @@ public class LiveVideoBroadDetailActivity extends BaseDetailActivity {
         }
         // Asks the server for the next replay 200 ms after telling the player, through a Handler
         // on the main thread.
-        new Handler().postDelayed(new LiveNextVideoTask(this),200);
+        handler.postDelayed(new LiveNextVideoTask(this),200);
     }
 
     /**
-     * Needs liveBroadBean to be non-null; the call is only reached after playback, which follows a
-     * successful detail load.
+     * Asks by the broadcast's id, which the detail was asked by, so a failed refresh of the detail
+     * does not matter.
      */
     final void getNextVideoDetail() {
         Map<String, Object> maps = new HashMap<>();
         maps.put("model", "modern");
         maps.put("method", "playBackNextVideo");
         maps.put("videoId", currentVideoId);
-        maps.put("modernId", liveBroadBean.getModernId());
+        maps.put("modernId", liveBroadId);
         new ApiRequest(maps, this).sendRequest(new PlayBackLoader(this));
     }
 
@@ -224,7 +226,7 @@ public class LiveVideoBroadDetailActivity extends BaseDetailActivity {
     @Override
     public void onRefresh() {
         showLoadingView(true,liveBroadIntroCommentPresent);
-        new Handler().postDelayed(new LiveDetailTask(this),200);
+        handler.postDelayed(new LiveDetailTask(this),200);
         liveViewBroadVideoPresenter.onRefresh();
     }
 
@@ -268,9 +270,10 @@ public class LiveVideoBroadDetailActivity extends BaseDetailActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops any detail request still in flight, using the tag set in getDetail, so no callback
-        // reaches the destroyed activity.
+        // Drops any detail request still in flight, using the tag set in getDetail, and any delayed
+        // reload not yet run, so no callback reaches the destroyed activity.
         OkHttpUtils.getInstance().cancelTag(getClass().getSimpleName());
+        handler.removeCallbacksAndMessages(null);
         PrintLog.printDebug(TAG,"onDestroy");
         if(liveViewBroadVideoPresenter != null) {
             liveViewBroadVideoPresenter.onDestroy();

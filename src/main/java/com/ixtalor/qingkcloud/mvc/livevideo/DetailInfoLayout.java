@@ -318,10 +318,9 @@ public class DetailInfoLayout extends RelativeLayout implements View.OnClickList
             e.printStackTrace();
         }
 
-        // This request is tagged with httpTag, not with the day string that the cancel call above
-        // uses.
+        // Tagged with the day string, so choosing another day cancels it.
         OkHttpUtils.get()
-                .tag(httpTag)
+                .tag(day)
                 .params(params)
                 .build()
                 .execute(new BroadcastDataCallback(this));

@@ -221,6 +221,14 @@ public class LiveAudioDetailTest {
         page.findViewById(R.id.music_error).performClick();
         assertEquals(app.getString(R.string.net_fail), ShadowToast.getTextOfLatestToast());
         assertFalse(playing());
+
+        // The address cannot be asked: the error shows in place of the loading ring.
+        PlayerTest.network(ConnectivityManager.TYPE_WIFI);
+        final Activity live = open("liveAudioDetail", "videoType", "liveAudio", "liveVideoID", "la1");
+        ContentServer.stop();
+        live.findViewById(R.id.music_play).performClick();
+        waitFor(() -> shown(live, R.id.music_error));
+        assertFalse(shown(live, R.id.music_loading));
     }
 
     @Test
@@ -257,6 +265,21 @@ public class LiveAudioDetailTest {
         final Activity page = openPage("audioDetail", "videoType", "audio", "audioID", "a9");
         waitFor(() -> page.findViewById(R.id.net_error_retry) != null);
         assertFalse(shown(page, R.id.music_play));
+    }
+
+    @Test
+    public void tapsOnTheCommentBarAndShareBeforeTheDetailHasComeDoNothing() throws Exception {
+        for (String[] params : new String[][]{{"liveAudioDetail", "liveAudio", "liveVideoID", "la1"}, {"audioDetail", "audio", "audioID", "a1"}}) {
+            final Activity page;
+            // The server holds the detail until the taps are done.
+            synchronized (ContentServer.class) {
+                page = openPage(params[0], "videoType", params[1], params[2], params[3]);
+                page.findViewById(R.id.comment_commitPart).performClick();
+                page.findViewById(R.id.comment_shareView).performClick();
+            }
+            assertNull(((LiveAudioDetailActivity) page).sharePop);
+            waitFor(() -> text(page, R.id.music_name).length() > 0);
+        }
     }
 
     @Test

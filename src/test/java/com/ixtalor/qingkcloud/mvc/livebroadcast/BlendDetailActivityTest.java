@@ -253,6 +253,42 @@ public class BlendDetailActivityTest {
     }
 
     @Test
+    public void aReplayPlayedToItsEndAfterTheDetailFailedToReloadPlaysTheNext() throws Exception {
+        final BlendDetailActivity page = open("m1");
+        final ListView list = (ListView) page.playBackPresenter.findViewById(R.id.page_listView);
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        waitFor(() -> player(page).isPlaying());
+        // A reload, as a retry asks, finds the broadcast gone.
+        ContentServer.data("moderns").getAsJsonArray("moderns").remove(0);
+        page.onRefresh();
+        waitFor(() -> page.spaceLayout.findViewById(R.id.net_error_tips) != null);
+        playToTheEnd(page, "mv4");
+        assertEquals("m1", ContentServer.received("modern/playBackNextVideo").get(0).get("modernId"));
+    }
+
+    @Test
+    public void aReplayWithoutAPictureShowsTheDefaultInARowThatHadOne() throws Exception {
+        ContentServer.data("moderns").getAsJsonArray("replays").get(1).getAsJsonObject().addProperty("modernImg", "");
+        final BlendDetailActivity page = open("m1");
+        final ListView list = (ListView) page.playBackPresenter.findViewById(R.id.page_listView);
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        View row = list.getAdapter().getView(0, null, list);
+        final ImageView thumb = (ImageView) row.findViewById(R.id.tvDemand_rightImg);
+        waitFor(() -> shadowOf(thumb.getDrawable()).getCreatedFromResId() != R.mipmap.singlepicdefault);
+        list.getAdapter().getView(1, row, list);
+        waitFor(() -> true);
+        assertEquals(R.mipmap.singlepicdefault, shadowOf(thumb.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aBroadcastWithoutAStatusShowsItsDetail() throws Exception {
+        ContentServer.data("moderns").getAsJsonArray("moderns").get(0).getAsJsonObject().remove("modernStatus");
+        final BlendDetailActivity page = open("m1");
+        assertEquals("1.3万人观看", text(page, R.id.watchNum));
+    }
+
+    @Test
     public void praiseCountsOnceAndShareOpensTheSheet() throws Exception {
         final BlendDetailActivity page = open("m1");
         assertEquals("356", text(page, R.id.priseNum));

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.TestSupport;
+import com.ixtalor.qingkcloud.bean.BroadcastProgramRealation;
 import com.ixtalor.qingkcloud.general.commonview.typesView.ItemTypeScroolView;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 import com.ixtalor.qingkcloud.mvc.player.PlayerTest;
@@ -129,6 +130,33 @@ public class LiveVideoDetailTest {
 
         page.findViewById(R.id.programCloseButton).performClick();
         assertEquals(View.GONE, page.findViewById(R.id.liveVideo_broadcatLayout).getVisibility());
+    }
+
+    @Test
+    public void aDayChosenWhileAnotherDaysScheduleLoadsShowsOnlyItsOwn() throws Exception {
+        final Activity page = openPage("liveVideoDetail", "videoType", "liveVideo", "liveVideoID", "lv1");
+        waitFor(() -> page.findViewById(R.id.broadcatlist) != null);
+        final ListView schedule = (ListView) page.findViewById(R.id.broadcatlist);
+        waitFor(() -> schedule.getAdapter().getCount() == 10);
+        final boolean[] tomorrowShown = {false};
+        schedule.getAdapter().registerDataSetObserver(new android.database.DataSetObserver() {
+            @Override
+            public void onChanged() {
+                for (int i = 0; i < schedule.getAdapter().getCount(); i++) {
+                    tomorrowShown[0] |= ((BroadcastProgramRealation) schedule.getAdapter().getItem(i)).getProgramId().contains(day(1, "yyyyMMdd"));
+                }
+            }
+        });
+        GridView days = ((ItemTypeScroolView) page.findViewById(R.id.months)).getQxsxGridView();
+        // The server holds tomorrow's answer until the day after is chosen.
+        synchronized (ContentServer.class) {
+            days.performItemClick(days.getAdapter().getView(1, null, days), 1, 1);
+            Thread.sleep(300);
+            days.performItemClick(days.getAdapter().getView(2, null, days), 2, 2);
+        }
+        waitFor(() -> schedule.getAdapter().getCount() == 10);
+        assertTrue(((BroadcastProgramRealation) schedule.getAdapter().getItem(0)).getProgramId().contains(day(2, "yyyyMMdd")));
+        assertFalse(tomorrowShown[0]);
     }
 
     @Test

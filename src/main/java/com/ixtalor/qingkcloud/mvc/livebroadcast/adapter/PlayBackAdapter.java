@@ -56,9 +56,12 @@ public class PlayBackAdapter extends IPullToRefreshListAdapter<LiveBroadPlayBack
 
         holder.titleView.setText(item.getVideoName());
 
-        // With no image URL, the recycled view keeps whatever image it showed before.
+        // With no image URL, a recycled view drops its pending load and shows the default picture.
         if (!CommonUtils.isEmpty(item.getModernImg())) {
             Picasso.with(context).load(item.getModernImg()).placeholder(R.mipmap.singlepicdefault).error(R.mipmap.singlepicdefault).into(holder.thumbImg);
+        } else {
+            Picasso.with(context).cancelRequest(holder.thumbImg);
+            holder.thumbImg.setImageResource(R.mipmap.singlepicdefault);
         }
 
 

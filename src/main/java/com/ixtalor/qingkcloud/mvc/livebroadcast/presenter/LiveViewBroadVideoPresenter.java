@@ -208,8 +208,8 @@ public class LiveViewBroadVideoPresenter extends RelativeLayout {
             hasPrise = false;
         }
 
-        //直播状态
-        switch (liveBroadBean.getModernStatus()){
+        //直播状态; a bean without a status shows none
+        switch (liveBroadBean.getModernStatus() == null ? "" : liveBroadBean.getModernStatus()){
             case "noStart":
                 videostatus.setText("未开始");
                 // Status colours are ARGB, each with the same alpha byte 0x70, so every badge is

@@ -97,7 +97,8 @@ public class TipsToastView extends Dialog {
 
         if (isOutOfBounds(getContext(), event)) {
             PrintLog.printDebug(LOG_TAG, "===点击区域在外部===");
-            return false;
+            // The base handling cancels the dialog, as setCanceledOnTouchOutside asks.
+            return super.onTouchEvent(event);
         } else {
             PrintLog.printDebug(LOG_TAG, "===点内部===");
             return super.onTouchEvent(event);
