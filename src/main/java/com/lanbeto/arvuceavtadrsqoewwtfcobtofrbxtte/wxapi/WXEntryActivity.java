@@ -55,9 +55,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	}
 
 	/**
-	 * Requests coming from WeChat are ignored; only responses are acted on.
+	 * Requests coming from WeChat are ignored; only responses are acted on. The activity finishes
+	 * as it does after a response.
 	 */
 	@Override
 	public void onReq(BaseReq arg0) {
+		this.finish();
 	}
 }

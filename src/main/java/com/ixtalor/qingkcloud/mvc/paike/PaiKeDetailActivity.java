@@ -413,8 +413,11 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
      * 出现提示版面
      */
     final void showErrorPageFullScreen(boolean isNetWork) {
-        // Each call adds another error layout to the content area; the retry button reruns the
-        // whole initData.
+        // Each call replaces the error layout an earlier call added to the content area; the retry
+        // button reruns the whole initData.
+        if (netErrorLayout != null) {
+            pkDetailDetailContent.removeView(netErrorLayout);
+        }
         netErrorLayout=new NetErrorLayout(this, new NetErrorCallBack() {
             @Override
             public void callBack() {
@@ -493,6 +496,8 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
                     // Refresh (0) replaces the list and returns early; load-more (1) appends and
                     // then stops the load-more indicator below.
                     if (refreshOrMore == 0) {
+                        pkDetailHotTextView.setClickable(true);
+                        pkDetailNewTextView.setClickable(true);
                         xRefreshView.setPullLoadEnable(true);//可否上拉
                         xRefreshView.stopRefresh(true);
                         adapter.setResultList(snapWorks);
@@ -502,8 +507,8 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
                     adapter.appendList(snapWorks);
                     adapter.notifyDataSetChanged();
                 }else if (refreshOrMore == 0) {
-                    // With no works, switching between hot and new is disabled for the rest of the
-                    // page's life; nothing here re-enables it.
+                    // With no works, switching between hot and new is disabled until a first page
+                    // with works comes (above).
                     pkDetailHotTextView.setClickable(false);
                     pkDetailNewTextView.setClickable(false);
                 }
@@ -784,6 +789,7 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
                     }
                     PaiKeDetailActivity.super.shareAction(PaiKeDetailActivity.this, pkDeitalLayout, currentSnap.getSnapTitle(), currentSnap.getSummary()
                             , IMGURL, currentSnap.getPlatformUrl(), "snapDetailPage");
+                    clickShare=true;
 
                 }
                 else {

@@ -126,6 +126,11 @@ class DetailLoadCallback implements DataLoadCallback  {
             activity.loadedtip.addView(netErrorLayout);
             activity.detailSharePart.setVisibility(View.GONE);
             activity.loadedtip.setVisibility(View.VISIBLE);
+            if (activity.isPic) {
+                activity.xRefreshView.stopRefresh();
+            } else {
+                activity.subejctVideoXRefreshView.stopRefresh();
+            }
         }
     }
 }

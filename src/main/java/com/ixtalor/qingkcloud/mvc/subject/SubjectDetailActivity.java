@@ -545,8 +545,10 @@ public class SubjectDetailActivity extends BaseDetailActivity implements XScroll
     @OnClick(R.id.detail_share)
 	public void onShare(){
     	PrintLog.printError("SubjectDetailActivity:", "点击了分享");
-		// The share text embeds the subject title. subject must be loaded before this button is
-		// clicked.
+		// The share text embeds the subject title; before the subject is loaded the tap does nothing.
+		if (subject == null) {
+			return;
+		}
 		String content = "我在#示例频道#看《"+subject.getSubjectTitle()+"》";
 		String imageUrl = "";
 		// An image is attached only when isUsedImg is "1". Picture subjects use subjectImg, and

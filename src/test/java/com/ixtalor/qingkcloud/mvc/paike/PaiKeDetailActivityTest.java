@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.TestSupport;
 import com.ixtalor.qingkcloud.general.router.PageRouter;
@@ -143,12 +144,21 @@ public class PaiKeDetailActivityTest {
     }
 
     @Test
-    public void emptyCampaignShowsNoContentAndLocksTheTabs() throws Exception {
+    public void emptyCampaignShowsNoContentAndLocksTheTabsUntilWorksCome() throws Exception {
         final PaiKeDetailActivity page = openPage("snapDetailPage", "snapId", "sn3");
         waitFor(() -> page.pkDeitalNoContent.getVisibility() == View.VISIBLE);
         assertEquals(0, works(page).size());
         assertFalse(page.pkDetailHotTextView.isClickable());
         assertFalse(page.pkDetailNewTextView.isClickable());
+
+        // A first work comes in: pulled down, the list shows it and the tabs switch again.
+        JsonArray snaps = ContentServer.data("snaps").getAsJsonArray("snaps");
+        snaps.get(2).getAsJsonObject().getAsJsonArray("works").add(snaps.get(1).getAsJsonObject().getAsJsonArray("works").get(0).deepCopy());
+        drag(page.xRefreshView, 200);
+        waitFor(() -> works(page).size() == 1);
+        assertEquals(View.GONE, page.pkDeitalNoContent.getVisibility());
+        assertTrue(page.pkDetailHotTextView.isClickable());
+        assertTrue(page.pkDetailNewTextView.isClickable());
     }
 
     @Test

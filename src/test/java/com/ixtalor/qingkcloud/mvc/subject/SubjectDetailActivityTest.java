@@ -3,6 +3,7 @@ package com.ixtalor.qingkcloud.mvc.subject;
 import static com.ixtalor.qingkcloud.TestSupport.openPage;
 import static com.ixtalor.qingkcloud.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -191,6 +192,14 @@ public class SubjectDetailActivityTest {
         // The fifth group has no items: its bar is hidden, and the others still show.
         assertEquals(View.GONE, bars.get(4).getVisibility());
         assertEquals("sg5", ContentServer.received("subject/recomList").get(4).get("recomId"));
+
+        // Items come to that group later: loaded again, its bar shows them.
+        JsonObject item = ContentServer.data("home").getAsJsonArray("recomItems").get(0).getAsJsonObject().deepCopy();
+        item.addProperty("recomId", "sg5");
+        ContentServer.data("home").getAsJsonArray("recomItems").add(item);
+        bars.get(4).refreshData();
+        waitFor(() -> items(bars.get(4)).size() == 1);
+        assertEquals(View.VISIBLE, bars.get(4).getVisibility());
     }
 
     @Test
@@ -281,6 +290,12 @@ public class SubjectDetailActivityTest {
 
     @Test
     public void shareButtonOpensTheShareSheet() throws Exception {
+        // Offline the subject never comes, and the tap does nothing.
+        PlayerTest.network(-1);
+        SubjectDetailActivity offline = openPage("subjectDetailPage", "subjectId", "s1");
+        offline.detailShare.performClick();
+        assertNull(offline.sharePop);
+        PlayerTest.network(ConnectivityManager.TYPE_WIFI);
         SubjectDetailActivity page = open("s1");
         page.detailShare.performClick();
         assertTrue(page.sharePop.isShowing());

@@ -93,8 +93,8 @@ public class SubjectRecommendBar extends RelativeLayout {
 	}
 
 	/**
-	 * Every constructor ends here, and this reads subjectSubGroup. Only the three-argument
-	 * constructor sets that field, so the others reach this with it null.
+	 * Every constructor ends here. Only the three-argument constructor sets subjectSubGroup, so the
+	 * others reach this with it null and only inflate the layout.
 	 */
 	private void initRecommendBarsView() {
 	     inflater = LayoutInflater.from(this.context);  
@@ -104,6 +104,9 @@ public class SubjectRecommendBar extends RelativeLayout {
 		// network.
 		findViewById(R.id.title_presenter).setVisibility(View.GONE);
 		recommendContentTitlePresenter = (RecommendContentTitlePresenter) findViewById(R.id.title_presenter);
+		if (subjectSubGroup == null) {
+			return;
+		}
 		RecommendBar recommendBar = new RecommendBar();
 		recommendBar.setTitle(subjectSubGroup.getRecomTitle());
 		recommendBar.setRecommendType("subject_detail");
@@ -212,6 +215,7 @@ public class SubjectRecommendBar extends RelativeLayout {
 					adapter.notifyDataSetChanged();
 					subejectGroupListLoadBack.LoadGroupCompelete();
 					recommendContentTitlePresenter.setVisibility(View.VISIBLE);
+					SubjectRecommendBar.this.setVisibility(View.VISIBLE);
 				} else {
 					SubjectRecommendBar.this.setVisibility(View.GONE);
 					subejectGroupListLoadBack.LoadEmptyGroupList();
