@@ -191,7 +191,8 @@ public class SubjectDetailActivityTest {
         assertEquals("手工青瓷茶具", items(bars.get(3)).get(3));
         // The fifth group has no items: its bar is hidden, and the others still show.
         assertEquals(View.GONE, bars.get(4).getVisibility());
-        assertEquals("sg5", ContentServer.received("subject/recomList").get(4).get("recomId"));
+        // The bars ask at once, so their requests come in any order.
+        assertTrue(ContentServer.received("subject/recomList").stream().anyMatch(r -> "sg5".equals(r.get("recomId"))));
 
         // Items come to that group later: loaded again, its bar shows them.
         JsonObject item = ContentServer.data("home").getAsJsonArray("recomItems").get(0).getAsJsonObject().deepCopy();
