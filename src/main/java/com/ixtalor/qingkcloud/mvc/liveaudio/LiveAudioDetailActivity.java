@@ -313,7 +313,9 @@ public class LiveAudioDetailActivity extends BaseDetailActivity implements WorkC
 				showLoadingView(false);
 				liveaudioDetailPlayerView.showPlayButton();
 				// A failure on the first request builds the layout the error shows in.
-				if (videoDetailInfoLayout == null) initDetailLayout();
+				if (videoDetailInfoLayout == null) {
+					initDetailLayout();
+				}
 				videoDetailInfoLayout.showErrorLayout(getData);
 			}
 		}
@@ -334,7 +336,9 @@ public class LiveAudioDetailActivity extends BaseDetailActivity implements WorkC
 				getData=false;
 				singleLiveVideoDisable();
 				// Same for the live detail layout.
-				if (detailInfoLayout == null) initDetailLayout();
+				if (detailInfoLayout == null) {
+					initDetailLayout();
+				}
 				detailInfoLayout.showErrorLayout(getData);
 			}
 		}
@@ -526,7 +530,9 @@ public class LiveAudioDetailActivity extends BaseDetailActivity implements WorkC
 			case R.id.comment_shareView:
 				// Sharing reads the detail, so a tap before one has arrived does nothing; a live
 				// channel has no audioBean and shares its own name, picture and link.
-				if (audioBean == null && liveProgramBean == null) break;
+				if (audioBean == null && liveProgramBean == null) {
+					break;
+				}
 				String title = audioBean != null ? audioBean.getAudioName() : liveProgramBean.getLiveVideoName();
 				String content = "我在#示例应用#听《"+ title +"》";
 				String imgUrl = audioBean != null ? audioBean.getAudioImg() : liveProgramBean.getFlagImg();
@@ -536,7 +542,9 @@ public class LiveAudioDetailActivity extends BaseDetailActivity implements WorkC
 			case R.id.comment_commitPart:
 				// Before the detail has built its layout there is no list to go to.
 				if("liveAudio".equals(programType)){
-					if (detailInfoLayout != null) detailInfoLayout.jumpToListPosition();
+					if (detailInfoLayout != null) {
+						detailInfoLayout.jumpToListPosition();
+					}
 				}else if (videoDetailInfoLayout != null){
 					videoDetailInfoLayout.jumpToListPosition();
 				}
@@ -585,7 +593,9 @@ public class LiveAudioDetailActivity extends BaseDetailActivity implements WorkC
 		// Cancels pending requests tagged with this class name, the same tag given to the detail
 		// layouts.
 		OkHttpUtils.getInstance().cancelTag(this.getClass().getSimpleName());
-		if (liveAudioDetailActivityInstance == this) liveAudioDetailActivityInstance = null;
+		if (liveAudioDetailActivityInstance == this) {
+			liveAudioDetailActivityInstance = null;
+		}
 		PrintLog.printDebug("LiveAudioDetailActivity", "onDestroy");
 	}
 
