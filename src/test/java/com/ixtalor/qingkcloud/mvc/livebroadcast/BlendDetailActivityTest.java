@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.TestSupport;
+import com.ixtalor.qingkcloud.general.okhttp.OkHttpUtils;
 import com.ixtalor.qingkcloud.mvc.circle.BigImageActivity;
 import com.ixtalor.qingkcloud.mvc.player.PlayerTest;
 import com.ixtalor.qingkcloud.mvc.video.VideoPlayActivity;
@@ -224,6 +225,9 @@ public class BlendDetailActivityTest {
         page.playBackTab.performClick();
         assertEquals(View.VISIBLE, page.playBackSelectTab.getVisibility());
         final ListView list = (ListView) page.playBackPresenter.findViewById(R.id.page_listView);
+        // The tab reloads the list; a pull before that answer comes would page the older load.
+        waitFor(() -> ContentServer.received("modern/playBackList").size() == 2
+                && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         waitFor(() -> list.getAdapter().getCount() == 10);
         assertEquals("马拉松直播回顾 第1段", text(list.getAdapter().getView(0, null, list), R.id.playBackTitle));
         list.setSelection(9);
