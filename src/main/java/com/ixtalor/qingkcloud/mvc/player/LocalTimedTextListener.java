@@ -26,7 +26,7 @@ class LocalTimedTextListener implements MediaPlayer.OnTimedTextListener {
     @Override
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onTimedText(MediaPlayer mp, TimedText text) {
-        // A null sample, or one without text, clears the subtitle.
+        // A null sample is logged as null.
         PrintLog.printError(localView.TAG, "onTimedText : " + (text != null ? text.getText() : null));
     }
 }

@@ -33,8 +33,8 @@ import java.util.Map;
 
 /**
  * Detail part of a video (or audio) page: its title, play count and date, the other programs of
- * its column to choose from, the goods of the mall recommended with it, and its comments, which refresh, load more, are praised, answered and
- * deleted here.
+ * its column to choose from, the goods of the mall recommended with it, and its comments, which
+ * refresh, load more, are praised, answered and deleted here.
  */
 public class VideoDetailInfoLayout extends RelativeLayout implements CommentActionListener {
     private final BaseDetailActivity activity;

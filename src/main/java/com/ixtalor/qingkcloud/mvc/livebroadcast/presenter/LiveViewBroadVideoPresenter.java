@@ -208,7 +208,8 @@ public class LiveViewBroadVideoPresenter extends RelativeLayout {
             hasPrise = false;
         }
 
-        //直播状态; a bean without a status shows none
+        //直播状态
+        // A bean without a status shows none.
         switch (liveBroadBean.getModernStatus() == null ? "" : liveBroadBean.getModernStatus()){
             case "noStart":
                 videostatus.setText("未开始");
