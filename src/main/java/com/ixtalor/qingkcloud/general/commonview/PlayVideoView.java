@@ -30,7 +30,7 @@ import com.ixtalor.qingkcloud.bean.VideoBean;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseDetailActivity;
 import com.ixtalor.qingkcloud.general.callback.DataLoadCallback;
-import com.ixtalor.qingkcloud.general.listener.NetVitamioworkRecever;
+import com.ixtalor.qingkcloud.general.listener.NetworkRecever;
 import com.ixtalor.qingkcloud.general.request.ApiRequest;
 import com.ixtalor.qingkcloud.helper.AppConfig;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
@@ -117,7 +117,7 @@ public class PlayVideoView extends LinearLayout {
 	private static long loadEventStart = 0;
 	private static long loadEventEnd = 0;
 	private RelativeLayout totalLayout;// 全部内容布局
-	private NetVitamioworkRecever receiver;
+	private NetworkRecever receiver;
 	VideoBean videoBean;
 	private VideoBean shareBean;
 	Context context;
@@ -454,7 +454,7 @@ public class PlayVideoView extends LinearLayout {
 				// 接收网络变化广播
 				IntentFilter filter = new IntentFilter();
 				filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-				receiver = new NetVitamioworkRecever(context, livevideoview,
+				receiver = new NetworkRecever(context, livevideoview,
 						PlayVideoView.this);
 				context.registerReceiver(receiver, filter);
 				isRegist = true;

@@ -17,7 +17,7 @@ import com.ixtalor.qingkcloud.mvc.player.IjkVideoView;
  * Reacts to connectivity broadcasts by pausing playback when the network drops and resuming or
  * warning on mobile when it returns.
  */
-public class NetVitamioworkRecever extends BroadcastReceiver {
+public class NetworkRecever extends BroadcastReceiver {
     private IjkVideoView player;
     private PlayVideoView playVideoView;
     private Context context;
@@ -29,7 +29,7 @@ public class NetVitamioworkRecever extends BroadcastReceiver {
      */
     private Boolean netErrorArmed = true;
 
-    public NetVitamioworkRecever(Context context, IjkVideoView player, PlayVideoView playVideoView) {
+    public NetworkRecever(Context context, IjkVideoView player, PlayVideoView playVideoView) {
         this.player = player;
         this.context = context;
         this.playVideoView = playVideoView;
