@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.andview.refreshview.XRefreshView;
 import com.google.gson.Gson;
@@ -286,7 +287,7 @@ public class PageListView extends LinearLayout {
         public void retLoad(String msg) {
             refreshView.stopRefresh();
             refreshView.stopLoadMore();
-            ToaskShow.showToast(getContext(), msg, 0);
+            ToaskShow.showToast(getContext(), msg, Toast.LENGTH_SHORT);
         }
 
         @Override
@@ -296,7 +297,7 @@ public class PageListView extends LinearLayout {
             if (adapter.isEmpty()) {
                 showError(getResources().getString(R.string.net_error_tips), new NetErrorCallBackImpl(false));
             } else {
-                ToaskShow.showToast(getContext(), getResources().getString(R.string.net_error_tips), 0);
+                ToaskShow.showToast(getContext(), getResources().getString(R.string.net_error_tips), Toast.LENGTH_SHORT);
             }
         }
     };
