@@ -1,10 +1,5 @@
 package com.ixtalor.qingkcloud.general.commonview;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-
 import butterknife.ButterKnife;
 
 import com.ixtalor.qingkcloud.R;
@@ -19,13 +14,13 @@ public class TopicTopView$$ViewBinder<T extends TopicTopView>
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source)
     {
-        target.topicTips = (View) finder.findRequiredView(source, R.id.recommend_topicTips, "field 'topicTips'");
-        target.circleTips = (View) finder.findRequiredView(source, R.id.recommend_circleTips, "field 'circleTips'");
-        target.recyclerView = ((RecyclerView)finder.castView((View) finder.findRequiredView(source, R.id.recomCircleRecyclerView, "field 'recyclerView'"), R.id.recomCircleRecyclerView, "field 'recyclerView'"));
-        target.recomAdLayout = ((LinearLayout)finder.castView((View) finder.findRequiredView(source, R.id.recom_adLayout, "field 'recomAdLayout'"), R.id.recom_adLayout, "field 'recomAdLayout'"));
-        target.recomMoreCircle = ((LinearLayout)finder.castView((View) finder.findRequiredView(source, R.id.recom_moreCircle, "field 'recomMoreCircle'"), R.id.recom_moreCircle, "field 'recomMoreCircle'"));
-        target.recomTitlePart = ((RelativeLayout)finder.castView((View) finder.findRequiredView(source, R.id.recom_titlePart, "field 'recomTitlePart'"), R.id.recom_titlePart, "field 'recomTitlePart'"));
-        target.disPreTopPart = ((RelativeLayout)finder.castView((View) finder.findRequiredView(source, R.id.recom_hotCirclePart, "field 'disPreTopPart'"), R.id.recom_hotCirclePart, "field 'disPreTopPart'"));
+        target.topicTips = finder.findRequiredView(source, R.id.recommend_topicTips, "field 'topicTips'");
+        target.circleTips = finder.findRequiredView(source, R.id.recommend_circleTips, "field 'circleTips'");
+        target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recomCircleRecyclerView, "field 'recyclerView'"), R.id.recomCircleRecyclerView, "field 'recyclerView'");
+        target.recomAdLayout = finder.castView(finder.findRequiredView(source, R.id.recom_adLayout, "field 'recomAdLayout'"), R.id.recom_adLayout, "field 'recomAdLayout'");
+        target.recomMoreCircle = finder.castView(finder.findRequiredView(source, R.id.recom_moreCircle, "field 'recomMoreCircle'"), R.id.recom_moreCircle, "field 'recomMoreCircle'");
+        target.recomTitlePart = finder.castView(finder.findRequiredView(source, R.id.recom_titlePart, "field 'recomTitlePart'"), R.id.recom_titlePart, "field 'recomTitlePart'");
+        target.disPreTopPart = finder.castView(finder.findRequiredView(source, R.id.recom_hotCirclePart, "field 'disPreTopPart'"), R.id.recom_hotCirclePart, "field 'disPreTopPart'");
     }
 
     @Override
