@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -166,7 +167,7 @@ public class PlayVideoView extends LinearLayout {
 		// From API 19 the header is offset by the status bar height plus 20 scaled pixels, which
 		// suggests content drawn under a translucent status bar. Below 19 only the 20 scaled
 		// pixels are applied.
-		if (VERSION.SDK_INT >= 19) {
+		if (VERSION.SDK_INT >= VERSION_CODES.KITKAT) {
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(new RelativeLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, (int) (AutoUtils
 							.getPercentHeight1px() * 70)));
@@ -1024,7 +1025,7 @@ public class PlayVideoView extends LinearLayout {
 				onLoadError();
 			}
 		}
-		if (VERSION.SDK_INT >= 19) { // 版本高于4.4
+		if (VERSION.SDK_INT >= VERSION_CODES.KITKAT) { // 版本高于4.4
 			if (!isFullScreen) { // 非全屏状态
 				// Only in portrait on API 19+ is the player box rebuilt below liveVideoLine_bar at
 				// the configured height. In landscape it keeps the MATCH_PARENT size set on
