@@ -2,6 +2,7 @@ package com.lanbeto.arvuceavtadrsqoewwtfcobtofrbxtte.wxapi;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.ixtalor.qingkcloud.helper.ToaskShow;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -38,15 +39,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 			// A denied request shows the same failure message as a failed share.
 			case BaseResp.ErrCode.ERR_AUTH_DENIED:
 				//分享失败
-				ToaskShow.showToast(this, "分享失败", 0);
+				ToaskShow.showToast(this, "分享失败", Toast.LENGTH_SHORT);
 				break;
 			case BaseResp.ErrCode.ERR_OK:
 				//用户同意
-				ToaskShow.showToast(this, "分享成功", 0);
+				ToaskShow.showToast(this, "分享成功", Toast.LENGTH_SHORT);
 				break;
 			case BaseResp.ErrCode.ERR_USER_CANCEL:
 				//用户取消
-				ToaskShow.showToast(this, "取消分享", 0);
+				ToaskShow.showToast(this, "取消分享", Toast.LENGTH_SHORT);
 				break;
 		}
 		// Finishing after every response keeps this invisible activity from staying on the back
