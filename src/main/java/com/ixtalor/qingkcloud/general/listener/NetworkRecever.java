@@ -22,7 +22,7 @@ public class NetworkRecever extends BroadcastReceiver {
     private PlayVideoView playVideoView;
     private Context context;
     private int networkType;
-    private final String tag = "NetVitamioworkRecever";
+    private final String tag = "NetworkRecever";
     /**
      * Makes the network-lost handling run once per outage; it is re-armed when a network comes back
      * (or the type changes) with a media controller present.
