@@ -13,7 +13,7 @@ import com.ixtalor.qingkcloud.helper.PrintLog;
 
 /**
  * A video view over the system MediaPlayer; no page of this build creates one. Its helpers (the
- * Local* listeners, PlayerHandler, ReleasePlayerTask, PlayUrlCallback2) drive it: a new address
+ * Local* listeners, PlayerHandler, ReleasePlayerTask, LocalPlayUrlCallback) drive it: a new address
  * releases the old player on a worker thread, then the handler opens the new one on the surface.
  * States as in IjkVideoView: -1 error, 0 idle, 1 preparing, 2 prepared, 3 playing.
  */

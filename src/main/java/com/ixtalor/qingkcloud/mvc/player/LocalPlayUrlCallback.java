@@ -16,12 +16,12 @@ import okhttp3.Call;
 /**
  * Parses the play-address response and picks the stream URL for the requested quality.
  */
-class PlayUrlCallback2 extends StringResponseCallback {
+class LocalPlayUrlCallback extends StringResponseCallback {
 
     final LocalVideoView localView;
     final int quality;
 
-    PlayUrlCallback2(LocalVideoView localVideoView, int quality) {
+    LocalPlayUrlCallback(LocalVideoView localVideoView, int quality) {
         this.localView = localVideoView;
         this.quality = quality;
         // reference to the Nuwa hotfix Hack class
