@@ -1,5 +1,7 @@
 package com.ixtalor.qingkcloud.mvc.player;
 
+import android.view.View;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.ixtalor.qingkcloud.general.baseactivity.BaseDetailActivity;
@@ -36,16 +38,16 @@ class IjkInfoListener implements IMediaPlayer.OnInfoListener {
             case 700:
                 PrintLog.printDebug(this.videoView.TAG, "MEDIA_INFO_VIDEO_TRACK_LAGGING:");
                 break;
-            case 701:
+            case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                 PrintLog.printError(this.videoView.TAG, "开始缓冲 MEDIA_INFO_BUFFERING_START");
                 // The indicator shows only for states 2 to 4 and never during the first load,
                 // where the loading view already covers the screen.
                 if (this.videoView.mMediaBufferingIndicator != null && this.videoView.mCurrentState < 5 && this.videoView.mCurrentState >= 2 && !this.videoView.firstLoad) {
-                    this.videoView.mMediaBufferingIndicator.setVisibility(0);
+                    this.videoView.mMediaBufferingIndicator.setVisibility(View.VISIBLE);
                     ((BaseDetailActivity) this.videoView.context).showLoadingProgress(false);
                 }
                 break;
-            case 702:
+            case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
                 PrintLog.printError(this.videoView.TAG, "缓冲结束 MEDIA_INFO_BUFFERING_END");
                 // Playback is restarted explicitly once buffering ends.
                 this.videoView.mMediaPlayer.start();
@@ -59,7 +61,7 @@ class IjkInfoListener implements IMediaPlayer.OnInfoListener {
                 ((BaseDetailActivity) this.videoView.context).showLoadingProgress(false);
                 this.videoView.firstLoad = false;
                 if (this.videoView.mMediaBufferingIndicator != null) {
-                    this.videoView.mMediaBufferingIndicator.setVisibility(8);
+                    this.videoView.mMediaBufferingIndicator.setVisibility(View.GONE);
                 }
                 break;
             case 703:
@@ -94,7 +96,7 @@ class IjkInfoListener implements IMediaPlayer.OnInfoListener {
                 break;
             // First rendered frame follows the same path as buffering end, so whichever arrives
             // first ends the first load.
-            case 3:
+            case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                 PrintLog.printDebug(this.videoView.TAG, "----视频准备渲染-- MEDIA_INFO_VIDEO_RENDERING_START--");
                 this.videoView.mMediaPlayer.start();
                 if (this.videoView.firstLoad) {
@@ -105,7 +107,7 @@ class IjkInfoListener implements IMediaPlayer.OnInfoListener {
                 ((BaseDetailActivity) this.videoView.context).showLoadingProgress(false);
                 this.videoView.firstLoad = false;
                 if (this.videoView.mMediaBufferingIndicator != null) {
-                    this.videoView.mMediaBufferingIndicator.setVisibility(8);
+                    this.videoView.mMediaBufferingIndicator.setVisibility(View.GONE);
                 }
                 break;
         }
