@@ -7,6 +7,7 @@ import android.media.AudioManager;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -18,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.VideoBean;
@@ -117,7 +119,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
 
     private boolean initController(Context context) {
         mContext = context;
-        mAM = ((AudioManager) this.mContext.getSystemService("audio"));
+        mAM = ((AudioManager) this.mContext.getSystemService(Context.AUDIO_SERVICE));
         // The context must be an Activity; the cast fails for any other context.
         android.view.WindowManager.LayoutParams attrs = ((Activity) mContext).getWindow().getAttributes();
         attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
@@ -157,7 +159,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
     }
 
     protected View makeControllerView() {
-        return ((LayoutInflater) mContext.getSystemService("layout_inflater")).inflate(R.layout.video_big_media_controller, this);
+        return ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.video_big_media_controller, this);
     }
 
     private View mRoot;
@@ -189,13 +191,13 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
         mVolumn = (VerticalSeekBar) v.findViewById(R.id.big_controller_volumn_seekbar);
         volumn = (ImageButton) v.findViewById(R.id.audio_controller_volumn);
         // Stream 3 is the music stream; a zero volume shows the muted icon.
-        if (mAM.getStreamVolume(3) == 0) {
+        if (mAM.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
             volumn.setBackgroundResource(R.mipmap.livevideo_videoview_novolumn);
         } else {
             volumn.setBackgroundResource(R.mipmap.livevideo_videoview_volumn);
         }
         if (mVolumn != null) {
-            mVolumn.setMax(mAM.getStreamMaxVolume(3));
+            mVolumn.setMax(mAM.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
             mVolumn.setOnSeekBarChangeListener(new BigPlayerVolumeSeekListener(this));
             //设置进度颜色
             int type = SharedPreUtils.getPreIntInfo(mContext, "statusColor");
@@ -346,8 +348,8 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
                 setVisibility(View.VISIBLE);
             } else {
                 int[] location = new int[2];
-                int widthSpec = MeasureSpec.makeMeasureSpec(0, 0);
-                int heightSpec = MeasureSpec.makeMeasureSpec(0, 0);
+                int widthSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+                int heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
                 int height = CommonUtils.getScreenHeight(mContext);
                 int width = CommonUtils.getScreenWidth(mContext);
                 PrintLog.printDebug(TAG, "--height :--" + height + "-----" + "width --" + width);
@@ -364,7 +366,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
                 this.mWindow.setHeight(this.mAnchor.getHeight());
                 this.mWindow.setWidth(height);
                 this.mWindow.setAnimationStyle(this.mAnimStyle);
-                this.mWindow.showAtLocation(this.mAnchor, 0, location[0], location[1]);
+                this.mWindow.showAtLocation(this.mAnchor, Gravity.NO_GRAVITY, location[0], location[1]);
             }
             mShowing = true;
             if (mShownListener != null) {
@@ -437,7 +439,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
 
     final long setProgress() {
         if (mVolumn != null) {
-            mVolumn.setProgress(mAM.getStreamVolume(3));
+            mVolumn.setProgress(mAM.getStreamVolume(AudioManager.STREAM_MUSIC));
         }
         // While the user drags, the bar must not be overwritten by playback position, so nothing
         // is updated and 0 is returned; the volume bar above is still synced first.
@@ -491,7 +493,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
         // Headset hook, play/pause and space toggle playback on first press only, so holding a key
         // does not toggle repeatedly.
         if ((event.getRepeatCount() == 0)
-                && ((keyCode == 79) || (keyCode == 85) || (keyCode == 62))) {
+                && ((keyCode == KeyEvent.KEYCODE_HEADSETHOOK) || (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) || (keyCode == KeyEvent.KEYCODE_SPACE))) {
 
             doPauseResume();
             show(5000);
@@ -501,7 +503,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
             handled = true;
         } else {
             // The stop key only pauses and never resumes.
-            if (keyCode == 86) {
+            if (keyCode == KeyEvent.KEYCODE_MEDIA_STOP) {
                 if (mPlayer.isPlaying()) {
                     mPlayer.pause();
                     updatePausePlay();
@@ -509,7 +511,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
                 handled = true;
             } else {
                 // Back and menu hide the controller and consume the key.
-                if ((keyCode == 4) || (keyCode == 82)) {
+                if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_MENU)) {
                     hide();
                     handled = true;
                 } else {
@@ -545,7 +547,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
             // Resume is refused with a toast when the network is down, so the pause flag and
             // button stay as they are.
             if(!CommonUtils.isNetOk(mContext)) {
-                ToaskShow.showToast(mContext, getResources().getString(R.string.brodcast_fail),1);
+                ToaskShow.showToast(mContext, getResources().getString(R.string.brodcast_fail),Toast.LENGTH_LONG);
                 return;
             }
             mPlayer.start();
@@ -562,7 +564,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
         // resumes one second later to let the new position settle.
         if (!this.isUserClickedPause) {
             this.mHandler.removeMessages(2);
-            mAM.setStreamMute(3, false);
+            mAM.setStreamMute(AudioManager.STREAM_MUSIC, false);
             this.mPlayer.start();
             this.mHandler.sendEmptyMessageDelayed(2, 1000L);
         }
@@ -643,13 +645,13 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
         // A negative distance raises the volume one step and any other value lowers it one step;
         // flag 1 asks the system to show its volume UI.
         if (delta < 0) {
-            this.mAM.adjustStreamVolume(3, 1, 1);
+            this.mAM.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
         } else {
-            mAM.adjustStreamVolume(3, -1, 1);
+            mAM.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
         }
         // This is integer division, so the logged value is 0 unless the volume is at maximum,
         // where it is 100.
-        PrintLog.printError(TAG, "" + mAM.getStreamVolume(3) / mAM.getStreamMaxVolume(3) * 100);
+        PrintLog.printError(TAG, "" + mAM.getStreamVolume(AudioManager.STREAM_MUSIC) / mAM.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 100);
     }
 
     @Override
