@@ -15,6 +15,6 @@ class BigPlayerPlayPauseListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		controller.doPauseResume();
-		controller.show(5000);
+		controller.show(VideoBigMediaController.sDefaultTimeout);
 	}
 }

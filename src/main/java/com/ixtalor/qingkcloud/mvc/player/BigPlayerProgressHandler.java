@@ -16,14 +16,14 @@ class BigPlayerProgressHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 1:
+		case VideoBigMediaController.FADE_OUT:
 			controller.hide();
 			break;
-		case 2:
+		case VideoBigMediaController.SHOW_PROGRESS:
 			long pos = controller.setProgress();
 			// The loop stops while the user drags or once the controls are hidden.
 			if (!controller.mDragging && controller.mShowing) {
-				msg = obtainMessage(2);
+				msg = obtainMessage(VideoBigMediaController.SHOW_PROGRESS);
 				// The next tick lands on a whole second: at position 12345 the delay is 655 ms.
 				sendMessageDelayed(msg, 1000 - (pos % 1000));
 				controller.updatePausePlay();

@@ -28,7 +28,7 @@ class BigPlayerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		controller.show(3600000);
 		// Message 2 drives the progress refresh; stopping it keeps the bar from jumping under the
 		// finger.
-		controller.mHandler.removeMessages(2);
+		controller.mHandler.removeMessages(VideoBigMediaController.SHOW_PROGRESS);
 	}
 
 	@Override
@@ -48,11 +48,11 @@ class BigPlayerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	public void onStopTrackingTouch(SeekBar bar) {
 		PrintLog.printDebug(controller.TAG,"----onStopTrackingTouch---"+seekPosition);
 		// On release the controls go back to a 5 second timeout.
-		controller.show(5000);
+		controller.show(VideoBigMediaController.sDefaultTimeout);
 		controller.mDragging = false;
 		// Seeks once, on release, rather than on every drag step.
 		controller.mPlayer.seekTo(seekPosition);
 		// Restarts the progress refresh loop that was stopped when dragging began.
-		controller.mHandler.sendEmptyMessage(2);
+		controller.mHandler.sendEmptyMessage(VideoBigMediaController.SHOW_PROGRESS);
 	}
 }

@@ -16,13 +16,13 @@ class SmallPlayerProgressHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 1:
+		case VideoSmallMediaController.FADE_OUT:
 			controller.hide();
 			break;
-		case 2:
+		case VideoSmallMediaController.SHOW_PROGRESS:
 			long pos = controller.setProgress();
 			if (!controller.mDragging && controller.mShowing) {
-				msg = obtainMessage(2);
+				msg = obtainMessage(VideoSmallMediaController.SHOW_PROGRESS);
 				// At position 2999 the delay is 1 ms; at 3000 it is a full second.
 				sendMessageDelayed(msg, 1000 - (pos % 1000));
 				controller.updatePausePlay();

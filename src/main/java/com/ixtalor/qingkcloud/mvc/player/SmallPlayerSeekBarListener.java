@@ -19,7 +19,7 @@ class SmallPlayerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		// A touch released without a move seeks to where the bar already is.
 		seekPosition = (controller.mPlayer.getDuration() * bar.getProgress()) / 1000L;
 		controller.show(3600000);
-		controller.mHandler.removeMessages(2);
+		controller.mHandler.removeMessages(VideoSmallMediaController.SHOW_PROGRESS);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ class SmallPlayerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		// Refreshes the bar and the button right away instead of waiting for the next tick.
 		controller.setProgress();
 		controller.updatePausePlay();
-		controller.show(5000);
-		controller.mHandler.sendEmptyMessage(2);
+		controller.show(VideoSmallMediaController.sDefaultTimeout);
+		controller.mHandler.sendEmptyMessage(VideoSmallMediaController.SHOW_PROGRESS);
 	}
 }

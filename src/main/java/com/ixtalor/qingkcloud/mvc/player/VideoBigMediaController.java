@@ -37,9 +37,9 @@ import com.zhy.autolayout.utils.AutoUtils;
 @SuppressWarnings("deprecation")
 public class VideoBigMediaController extends FrameLayout implements IMediaController {
     String TAG = "VideoBigMediaController";// 打印调试信息
-    private static final int sDefaultTimeout = 5000;// 默认隐藏时间
-    private static final int FADE_OUT = 1; // 隐藏
-    private static final int SHOW_PROGRESS = 2; // 进度
+    static final int sDefaultTimeout = 5000;// 默认隐藏时间
+    static final int FADE_OUT = 1; // 隐藏
+    static final int SHOW_PROGRESS = 2; // 进度
     private static final int FADE_OUT_INFO = 4;
 
     private PopupWindow mWindow;
@@ -334,7 +334,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
     }
 
     public void show() {
-        show(5000);
+        show(sDefaultTimeout);
     }
 
     public void show(int timeout) {
@@ -376,7 +376,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
         // These steps run even when already showing, so each call refreshes the button, restarts
         // progress updates and pushes back the hide timeout.
         updatePausePlay();
-        this.mHandler.sendEmptyMessage(2);
+        this.mHandler.sendEmptyMessage(SHOW_PROGRESS);
         // Full-screen flags are applied again on every show because other windows may have cleared
         // them.
         android.view.WindowManager.LayoutParams attrs = ((Activity) mContext).getWindow().getAttributes();
@@ -387,8 +387,8 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
         // message is queued.
         if (timeout != 0) {
             // Any pending fade-out is cleared first so only the latest timeout counts.
-            this.mHandler.removeMessages(1);
-            this.mHandler.sendMessageDelayed(this.mHandler.obtainMessage(1), timeout);
+            this.mHandler.removeMessages(FADE_OUT);
+            this.mHandler.sendMessageDelayed(this.mHandler.obtainMessage(FADE_OUT), timeout);
         }
     }
 
@@ -402,7 +402,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
         }
         try {
             // Progress updates stop first so the handler does not keep refreshing a hidden view.
-            this.mHandler.removeMessages(2);
+            this.mHandler.removeMessages(SHOW_PROGRESS);
             if (mFromXml) {
                 setVisibility(View.GONE);
             } else if ((this.mWindow != null) && (this.mWindow.isShowing())) {
@@ -483,7 +483,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
     }
 
     public boolean onTrackballEvent(MotionEvent ev) {
-        show(5000);
+        show(sDefaultTimeout);
         return false;
     }
 
@@ -496,7 +496,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
                 && ((keyCode == KeyEvent.KEYCODE_HEADSETHOOK) || (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) || (keyCode == KeyEvent.KEYCODE_SPACE))) {
 
             doPauseResume();
-            show(5000);
+            show(sDefaultTimeout);
             if (mPauseButton != null) {
                 mPauseButton.requestFocus();
             }
@@ -515,7 +515,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
                     hide();
                     handled = true;
                 } else {
-                    show(5000);
+                    show(sDefaultTimeout);
                     handled = super.dispatchKeyEvent(event);
                 }
             }
@@ -563,10 +563,10 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
         // After a seek, playback restarts only if the user had not paused it; progress polling
         // resumes one second later to let the new position settle.
         if (!this.isUserClickedPause) {
-            this.mHandler.removeMessages(2);
+            this.mHandler.removeMessages(SHOW_PROGRESS);
             mAM.setStreamMute(AudioManager.STREAM_MUSIC, false);
             this.mPlayer.start();
-            this.mHandler.sendEmptyMessageDelayed(2, 1000L);
+            this.mHandler.sendEmptyMessageDelayed(SHOW_PROGRESS, 1000L);
         }
     }
 

@@ -63,13 +63,13 @@ public class VideoSmallMediaController extends FrameLayout implements IMediaCont
      * Auto-hide delay in milliseconds, used by show() and by every touch, trackball and key
      * handler.
      */
-    private static final int sDefaultTimeout = 5000;
+    static final int sDefaultTimeout = 5000;
     /**
      * FADE_OUT and SHOW_PROGRESS are the two message codes that mHandler acts on. show(), hide(),
      * doPauseResume() and OnSeekComplete() post or remove them.
      */
-    private static final int FADE_OUT = 1;
-    private static final int SHOW_PROGRESS = 2;
+    static final int FADE_OUT = 1;
+    static final int SHOW_PROGRESS = 2;
     IMediaController.MediaPlayerControl mPlayer;
     private View mAnchor;
     private PopupWindow mWindow;
