@@ -1,6 +1,7 @@
 package com.ixtalor.qingkcloud.mvc.player;
 
 import android.app.KeyguardManager;
+import android.content.Context;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -26,7 +27,7 @@ class ScreenStateListener implements ScreenListener.ScreenStateCallback {
         if (localView.mMediaPlayer != null) {
             // The keyguard is dismissed only while a player exists, so the user returns straight
             // to the video.
-            KeyguardManager mKeyguardManager = (KeyguardManager) localView.mContext.getSystemService("keyguard");
+            KeyguardManager mKeyguardManager = (KeyguardManager) localView.mContext.getSystemService(Context.KEYGUARD_SERVICE);
             keyguardLock = mKeyguardManager.newKeyguardLock("打开屏幕锁");
             keyguardLock.disableKeyguard();
         }

@@ -179,7 +179,7 @@ public class VideoSmallMediaController extends FrameLayout implements IMediaCont
         mWindow.setTouchable ( true );
         mWindow.setOutsideTouchable ( true );
         // A color of 0 gives a fully transparent background for the popup.
-        ColorDrawable colorDrawable = new ColorDrawable ( 0 );
+        ColorDrawable colorDrawable = new ColorDrawable ( Color.TRANSPARENT );
         mWindow.setBackgroundDrawable ( colorDrawable );
         mAnimStyle = android.R.style.Animation;
     }
@@ -231,7 +231,7 @@ public class VideoSmallMediaController extends FrameLayout implements IMediaCont
         // Below API 22 the header is pushed down by the status bar height by hand. Newer versions
         // tint the status bar semi-transparent black instead, which needs a BaseDetailActivity
         // context.
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             // Sizes are in 750-wide design units scaled by AutoUtils, here 750 by 70.
             RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams ( (int) (750 * AutoUtils.getPercentWidth1px ()), (int) (AutoUtils.getPercentHeight1px () * 70) );
             linearParams.topMargin = CommonUtils.getStatusBarHeight ( mContext );
@@ -241,7 +241,7 @@ public class VideoSmallMediaController extends FrameLayout implements IMediaCont
         }
         mFullScreen = (ImageView) findViewById ( R.id.ld_top_control_fullscreen );
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             RelativeLayout.LayoutParams linearParams = null;
             if ("newsDetail".equals ( pageType )) {
                 // The news page fills the screen minus 100 design units, the status bar and the
