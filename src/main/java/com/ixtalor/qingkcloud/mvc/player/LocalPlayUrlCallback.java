@@ -45,8 +45,7 @@ class LocalPlayUrlCallback extends StringResponseCallback {
         // is reported as a signature error.
         String results = GsonUtils.getNoteJsonString(response, "results");
         String body = GsonUtils.getNoteJsonString(results, "body");
-        Gson gson = new Gson();
-        VideoBean videoBean = gson.fromJson(body, VideoBean.class);
+        VideoBean videoBean = new Gson().fromJson(body, VideoBean.class);
         if (videoBean == null) {
             PrintLog.printError(localView.TAG, "获取播放地址失败:签名错误");
             ((BaseDetailActivity) localView.mContext).onReachErrorUrl();

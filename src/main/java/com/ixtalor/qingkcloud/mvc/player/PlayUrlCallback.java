@@ -28,8 +28,7 @@ class PlayUrlCallback extends StringResponseCallback {
 
         @Override
         public void onResponse(Object response) {
-                String responseString = (String) response;
-                handlePlayUrlResponse(responseString);
+                handlePlayUrlResponse((String) response);
         }
 
         @Override

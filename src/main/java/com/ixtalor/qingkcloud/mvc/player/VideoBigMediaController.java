@@ -641,10 +641,9 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
 
     @Override
     public void setVolume(int distance) {
-        int delta = distance;
         // A negative distance raises the volume one step and any other value lowers it one step;
         // flag 1 asks the system to show its volume UI.
-        if (delta < 0) {
+        if (distance < 0) {
             this.mAM.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
         } else {
             mAM.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);

@@ -284,8 +284,7 @@ public class VideoSmallMediaController extends FrameLayout implements IMediaCont
         mProgress.setLayerType ( View.LAYER_TYPE_HARDWARE, null );
         if (mProgress != null) {
             if (mProgress instanceof SeekBar) {
-                SeekBar seeker = mProgress;
-                seeker.setOnSeekBarChangeListener ( mSeekListener );
+                mProgress.setOnSeekBarChangeListener ( mSeekListener );
             }
             // The bar runs 0 to 1000, so progress is in thousandths of the duration. setProgress()
             // scales to match.
