@@ -19,22 +19,22 @@ class StatisticsCallback implements DataLoadCallback {
         }
 
         @Override
-        public void systemError(Request arg, String msg, Exception e) {
+        public void systemError(Request request, String msg, Exception e) {
             PrintLog.printDebug(view.TAG, "添加时间统计失败");
         }
 
         @Override
-        public void retLoad(String string) {
+        public void retLoad(String msg) {
         }
 
         @Override
-        public void loadString(String string) {
+        public void loadString(String result) {
             PrintLog.printDebug(view.TAG, "添加时间统计信息成功。。。。");
         }
 
 
         @Override
-        public void loadList(List mlist) {
+        public void loadList(List list) {
         }
 
     }

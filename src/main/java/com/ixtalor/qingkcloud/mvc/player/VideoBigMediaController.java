@@ -408,7 +408,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
             } else if ((this.mWindow != null) && (this.mWindow.isShowing())) {
                 this.mWindow.dismiss();
             }
-        } catch (IllegalArgumentException localIllegalArgumentException) {
+        } catch (IllegalArgumentException ex) {
         }
         mShowing = false;
         if (mHiddenListener != null)

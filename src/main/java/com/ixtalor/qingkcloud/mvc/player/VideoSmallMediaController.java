@@ -350,8 +350,8 @@ public class VideoSmallMediaController extends FrameLayout implements IMediaCont
     }
 
     @Override
-    public void setVolume(int isAdd) {
-        if (isAdd < 0) {
+    public void setVolume(int distance) {
+        if (distance < 0) {
             mAM.adjustStreamVolume ( AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI );
         } else {
             mAM.adjustStreamVolume ( AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI );
