@@ -26,8 +26,8 @@ class IjkErrorListener implements IMediaPlayer.OnErrorListener {
         this.videoView.timeCount();
         // Both states go to -1, so later start requests see an error state rather than a pending
         // target.
-        this.videoView.mCurrentState = -1;
-        this.videoView.mTargetState = -1;
+        this.videoView.mCurrentState = IjkVideoView.STATE_ERROR;
+        this.videoView.mTargetState = IjkVideoView.STATE_ERROR;
         if (this.videoView.mMediaController != null) {
             this.videoView.mMediaController.hide();
         }

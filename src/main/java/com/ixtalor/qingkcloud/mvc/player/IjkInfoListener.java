@@ -42,7 +42,7 @@ class IjkInfoListener implements IMediaPlayer.OnInfoListener {
                 PrintLog.printError(this.videoView.TAG, "开始缓冲 MEDIA_INFO_BUFFERING_START");
                 // The indicator shows only for states 2 to 4 and never during the first load,
                 // where the loading view already covers the screen.
-                if (this.videoView.mMediaBufferingIndicator != null && this.videoView.mCurrentState < 5 && this.videoView.mCurrentState >= 2 && !this.videoView.firstLoad) {
+                if (this.videoView.mMediaBufferingIndicator != null && this.videoView.mCurrentState < IjkVideoView.STATE_PLAYBACK_COMPLETED && this.videoView.mCurrentState >= IjkVideoView.STATE_PREPARED && !this.videoView.firstLoad) {
                     this.videoView.mMediaBufferingIndicator.setVisibility(View.VISIBLE);
                     ((BaseDetailActivity) this.videoView.context).showLoadingProgress(false);
                 }
