@@ -20,10 +20,10 @@ class BufferInfoListener implements IMediaPlayer.OnInfoListener {
     public boolean onInfo(IMediaPlayer mp, int what, int extra) {
         // 701 and 702 are the buffering start and end info codes; only the buffering end marks the
         // view as prepared, which enables seeking.
-        if (what == 701) {
+        if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_START) {
             PrintLog.printError("MusicMediaPlayerView", "开始缓冲");
             playerView.addAnimation();
-        } else if (what == 702) {
+        } else if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_END) {
             PrintLog.printError("MusicMediaPlayerView", "缓冲结束");
             playerView.isPrepared = true;
         }

@@ -412,7 +412,7 @@ public class BlendDetailActivity extends BaseDetailActivity {
 
         if (blendVideoLayout!=null && blendVideoLayout.getPlayVideoView() != null) {
             // Both orientations clear fullscreen, so the status bar stays visible either way.
-            if (newConfig.orientation == 2) {// 横屏
+            if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {// 横屏
                 getWindow().clearFlags(
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
             } else {// 竖屏

@@ -1,6 +1,7 @@
 package com.ixtalor.qingkcloud.mvc.livevideo;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -139,7 +140,7 @@ public class DetailInfoLayout extends RelativeLayout implements View.OnClickList
         // when initView runs; constructors that set neither pass null.
         topView = new LiveDetailTopView(myContext, currentVideo, programType,this);
         commentListView.addHeaderView(topView);
-        commentListView.setSelector(new ColorDrawable(0));
+        commentListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         commentAdapter = new CommentListItemAdapter(myContext);
         commentListView.setAdapter(commentAdapter);
         commentAdapter.setOnDeleteClickListener(new CommentDeleteListener(this));
@@ -150,7 +151,7 @@ public class DetailInfoLayout extends RelativeLayout implements View.OnClickList
     public void refreVideoData(LiveProgramBean videoDetail) {
         if(topView != null)
             topView.setVideoDetails(videoDetail);
-        PrintLog.printDebug(TAG, "XREFREHS" + (xRefreshView.getVisibility() == 0));
+        PrintLog.printDebug(TAG, "XREFREHS" + (xRefreshView.getVisibility() == View.VISIBLE));
     }
 
     /* 评论列表 */

@@ -104,7 +104,7 @@ public class VideoPlayerDetailActivity extends BaseDetailActivity {
     @Override
     protected void onBeforeSetContentLayout() {
         // Translucent status bars only exist from API 19 on.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             /** 透明状态栏*/
             this.getWindow().addFlags(WindowManager.LayoutParams
                     .FLAG_TRANSLUCENT_STATUS);
@@ -121,7 +121,7 @@ public class VideoPlayerDetailActivity extends BaseDetailActivity {
             this.showLoadingDialog(true);
         }
         /** 点击软键盘不要把界面顶起来*/
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Stops the soft keyboard from pushing the layout up; only applied from API 19, the
             // same level as the translucent status bar.
             FixAdjustPan.assistActivity(this);

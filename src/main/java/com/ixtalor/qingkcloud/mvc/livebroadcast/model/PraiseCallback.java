@@ -1,5 +1,7 @@
 package com.ixtalor.qingkcloud.mvc.livebroadcast.model;
 
+import android.widget.Toast;
+
 import com.ixtalor.qingkcloud.general.callback.DataLoadCallback;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.GsonUtils;
@@ -48,7 +50,7 @@ class PraiseCallback implements DataLoadCallback {
                 callBack.loadPrise(praiseCount);
             }else if("210".equals(code)){//已经赞过了
                 // The code "210" only shows a toast, and callBack is not called.
-                ToaskShow.showToast(viewBroadModel.context, "您已经赞过了呢", 1);
+                ToaskShow.showToast(viewBroadModel.context, "您已经赞过了呢", Toast.LENGTH_LONG);
             }
         }
     }

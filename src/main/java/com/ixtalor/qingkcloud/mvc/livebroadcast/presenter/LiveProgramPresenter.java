@@ -1,6 +1,7 @@
 package com.ixtalor.qingkcloud.mvc.livebroadcast.presenter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -103,7 +105,7 @@ public class LiveProgramPresenter extends RelativeLayout implements LoadDataList
         CommonUtils.setXrefreshViewBasicProperty(xRefreshview, true);
         xRefreshview.setXRefreshViewListener(new LiveProgramRefreshListener(this));
 
-        listView.setSelector(new ColorDrawable(0));//去除背景色
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));//去除背景色
         adapter = new LiveImgTextAdapter(context);
         // The adapter calls back into setOrderStatus when the user switches the sort order.
         adapter.setOrderListener(this);
@@ -178,7 +180,7 @@ public class LiveProgramPresenter extends RelativeLayout implements LoadDataList
     public void loadDataError(Boolean isError) {
         ((BaseActivity)context).showLoadingView(false);
         if(isChangeOrder){
-            ToaskShow.showToast(context,"加载数据异常",0);
+            ToaskShow.showToast(context,"加载数据异常",Toast.LENGTH_SHORT);
         }
         if(hasCache){
             xRefreshview.netErrorStopRefresh();

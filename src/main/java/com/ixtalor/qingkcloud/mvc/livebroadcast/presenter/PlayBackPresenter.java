@@ -1,6 +1,7 @@
 package com.ixtalor.qingkcloud.mvc.livebroadcast.presenter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,7 +83,7 @@ public class PlayBackPresenter extends RelativeLayout implements LoadDataListene
         AutoUtils.auto(this);
         CommonUtils.setXrefreshViewBasicProperty(xRefreshview, true);
         xRefreshview.setXRefreshViewListener(new PlayBackRefreshListener(this));
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         listView.setOnItemClickListener(new PlayBackItemClickListener(this));
         adapter  = new PlayBackAdapter(context) ;
         listView.setAdapter(adapter);

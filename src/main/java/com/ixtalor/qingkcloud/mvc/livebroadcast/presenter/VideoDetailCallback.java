@@ -2,6 +2,7 @@ package com.ixtalor.qingkcloud.mvc.livebroadcast.presenter;
 
 import android.graphics.Color;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
@@ -23,7 +24,7 @@ class VideoDetailCallback implements LoadLiveVideoBroadDetailCallBack {
         // A reply of "0" is treated as failure; only other values update the count and switch to
         // the liked icon.
         if ("0".equals(priaseNum)) {
-            ToaskShow.showToast(presenter.context, "点赞失败", 1);
+            ToaskShow.showToast(presenter.context, "点赞失败", Toast.LENGTH_LONG);
         } else {
             presenter.priseNumTextView.setText(CommonUtils.removeQuotes(priaseNum));
             presenter.priseNumTextView.setTextColor(Color.parseColor("#909499"));
