@@ -45,7 +45,7 @@ public class LiveImgAdapter extends IPullToRefreshListAdapter<String>{
             holder = (ImgItemHolder) v.getTag();
         }
         AutoUtils.autoSize(v);
-        final String size = getItem(position);
+        final String imgUrl = getItem(position);
 
         // Usable width is the screen less 120 scaled pixels of horizontal padding.
         int screenwidth = (int) (CommonUtils.getScreenWidth(context) - AutoUtils.getPercentWidth1px() * 120);
@@ -67,7 +67,7 @@ public class LiveImgAdapter extends IPullToRefreshListAdapter<String>{
 
             holder.itemImage.setLayoutParams(layoutParams);
 
-            Picasso.with(context).load(size).placeholder(R.color.pk_title_color).error(R.color.pk_title_color).config(Bitmap.Config.RGB_565).into(holder.itemImage);
+            Picasso.with(context).load(imgUrl).placeholder(R.color.pk_title_color).error(R.color.pk_title_color).config(Bitmap.Config.RGB_565).into(holder.itemImage);
 
             return  v;
 
@@ -76,10 +76,10 @@ public class LiveImgAdapter extends IPullToRefreshListAdapter<String>{
         holder.videoTab.setVisibility(View.GONE);
 
         //判断图片来源 看是否有宽高 有就直接计算，否则用PICASSO请求图片计算
-        if(!( size.contains("?") && size.contains("&") && size.contains("width=") )  ) {
+        if(!( imgUrl.contains("?") && imgUrl.contains("&") && imgUrl.contains("width=") )  ) {
 
             LiveImgTarget target = new LiveImgTarget(this,screenwidth, layoutParams,  holder);
-            Picasso.with(context).load(size).into(target);
+            Picasso.with(context).load(imgUrl).into(target);
             // The target is kept in the view's tag because it is the only reference held to it
             // here.
             holder.itemImage.setTag(target);
@@ -89,7 +89,7 @@ public class LiveImgAdapter extends IPullToRefreshListAdapter<String>{
 
         // Parsing assumes the width pair comes first and the height pair second. A bad number
         // makes parseInt throw.
-        String[] strArray = size.split("\\?");
+        String[] strArray = imgUrl.split("\\?");
 
         String imgload = strArray[0];
 
@@ -132,7 +132,7 @@ public class LiveImgAdapter extends IPullToRefreshListAdapter<String>{
         layoutParams.bottomMargin = (int) (AutoUtils.getPercentHeight1px() * 10);
         holder.itemImage.setLayoutParams(layoutParams);
 
-        Picasso.with(context).load(size).placeholder(R.color.pk_title_color).error(R.color.pk_title_color).config(Bitmap.Config.RGB_565).into(holder.itemImage);
+        Picasso.with(context).load(imgUrl).placeholder(R.color.pk_title_color).error(R.color.pk_title_color).config(Bitmap.Config.RGB_565).into(holder.itemImage);
 
         return v;
     }
