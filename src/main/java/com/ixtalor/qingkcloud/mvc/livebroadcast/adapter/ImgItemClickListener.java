@@ -15,10 +15,10 @@ class ImgItemClickListener implements AdapterView.OnItemClickListener {
     final LiveImgTextAdapter liveImgTextAdapter;
     final ImgTextBean bean;
 
-    ImgItemClickListener(LiveImgTextAdapter liveImgTextAdapter, ImgTextBean item, String finalImgs) {
+    ImgItemClickListener(LiveImgTextAdapter liveImgTextAdapter, ImgTextBean item, String imageUrls) {
         this.liveImgTextAdapter=liveImgTextAdapter;
         this.bean=item;
-        this.imageUrls=finalImgs;
+        this.imageUrls=imageUrls;
     }
 
     @Override

@@ -151,10 +151,9 @@ public class LiveImgTextAdapter extends IPullToRefreshListAdapter<ImgTextBean> {
 
             holder.imgGridView.setVisibility(View.VISIBLE);
 
-            final String finalImgs = imgs;
             // The comma-joined string is passed so a click position can be matched to an entry in
             // it.
-            holder.imgGridView.setOnItemClickListener(new ImgItemClickListener( this,item , finalImgs));
+            holder.imgGridView.setOnItemClickListener(new ImgItemClickListener( this,item , imgs));
 
         }else{
             holder.imgGridView.setVisibility(View.GONE);
