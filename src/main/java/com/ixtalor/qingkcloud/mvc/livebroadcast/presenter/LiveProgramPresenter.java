@@ -201,9 +201,9 @@ public class LiveProgramPresenter extends RelativeLayout implements LoadDataList
         if (list.isEmpty()) {
             adapter.isNoContent(true);
             ImgTextBean bean = new ImgTextBean();
-            List<ImgTextBean> list1 = new ArrayList<>();
-            list1.add(bean);
-            adapter.setResultList(list1);
+            List<ImgTextBean> placeholderList = new ArrayList<>();
+            placeholderList.add(bean);
+            adapter.setResultList(placeholderList);
             adapter.notifyDataSetChanged();
             xRefreshview.setLoadComplete(true);
         } else {
