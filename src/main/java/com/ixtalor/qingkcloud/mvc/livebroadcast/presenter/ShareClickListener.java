@@ -15,9 +15,9 @@ class ShareClickListener extends DebouncingOnClickListener {
     /**
      * The binder reference is kept but never used by the click handling here.
      */
-    ShareClickListener(LiveViewBroadVideoPresenter$$ViewBinder liveViewBroadVideoPresenter$$ViewBinder, LiveViewBroadVideoPresenter liveViewBroadVideoPresenter) {
-        this.binder = liveViewBroadVideoPresenter$$ViewBinder;
-        this.presenter = liveViewBroadVideoPresenter;
+    ShareClickListener(LiveViewBroadVideoPresenter$$ViewBinder binder, LiveViewBroadVideoPresenter presenter) {
+        this.binder = binder;
+        this.presenter = presenter;
     }
 
     @Override
