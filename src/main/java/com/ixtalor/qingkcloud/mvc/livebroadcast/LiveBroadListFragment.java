@@ -22,8 +22,8 @@ public class LiveBroadListFragment extends BaseListFragement {
 
 
     @SuppressLint("ValidFragment")
-    public LiveBroadListFragment(String columnId, TextView moreView) {
-        super(columnId, moreView);
+    public LiveBroadListFragment(String columnId, TextView titleView) {
+        super(columnId, titleView);
         broaInstance=this;
     }
 

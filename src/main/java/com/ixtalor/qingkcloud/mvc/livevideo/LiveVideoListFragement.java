@@ -34,8 +34,8 @@ public class LiveVideoListFragement extends BaseListFragement {
      * for this one.
      */
     @SuppressLint("ValidFragment")
-    public LiveVideoListFragement(String cID, TextView beginTimeTV) {
-        super(cID, beginTimeTV);
+    public LiveVideoListFragement(String cID, TextView titleView) {
+        super(cID, titleView);
         PrintLog.printDebug(TAGS, "-----componentId----" + cID);
         liveInstance = this;
         Class<Hack> c = Hack.class;
