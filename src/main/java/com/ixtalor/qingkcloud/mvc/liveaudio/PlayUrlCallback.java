@@ -22,8 +22,7 @@ class PlayUrlCallback extends StringResponseCallback {
 
     @Override
     public void onResponse(Object response) {
-        String jsonString = (String) response;
-        parsePlayUrl(jsonString);
+        parsePlayUrl((String) response);
     }
 
     @Override
