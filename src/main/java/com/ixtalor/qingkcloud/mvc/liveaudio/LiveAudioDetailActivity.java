@@ -119,7 +119,7 @@ public class LiveAudioDetailActivity extends BaseDetailActivity implements WorkC
 		}
 		liveAudioDetailActivityInstance = this;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (AutoUtils.getPercentHeight1px() * 70.0F)));
+			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (AutoUtils.getPercentHeight1px() * 70.0F));
 			// The header sits below the status bar plus a 6-unit scaled gap, with a height of 70
 			// scaled units.
 			lp.topMargin = CommonUtils.getStatusBarHeight(liveAudioDetailActivityInstance) + (int) (AutoUtils.getPercentHeight1px() * 6.0F);// 设置顶部边距
