@@ -15,34 +15,34 @@ import com.ixtalor.qingkcloud.R;
 public class LiveAudioDetailActivity$$ViewBinder<T extends LiveAudioDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.liveaudio_detail_player_view, "field 'liveaudioDetailPlayerView'"), R.id.liveaudio_detail_player_view, "field 'liveaudioDetailPlayerView'");
+    view = finder.castView(finder.findRequiredView(source, R.id.liveaudio_detail_player_view, "field 'liveaudioDetailPlayerView'"), R.id.liveaudio_detail_player_view, "field 'liveaudioDetailPlayerView'");
     target.liveaudioDetailPlayerView = (MusicMediaPlayerView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.live_audio_layout, "field 'liveAudioLayout'"), R.id.live_audio_layout, "field 'liveAudioLayout'");
+    view = finder.castView(finder.findRequiredView(source, R.id.live_audio_layout, "field 'liveAudioLayout'"), R.id.live_audio_layout, "field 'liveAudioLayout'");
     target.liveAudioLayout = (RelativeLayout) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.pkSubject_topBackPart, "field 'backButton'"), R.id.pkSubject_topBackPart, "field 'backButton'");
+    view = finder.castView(finder.findRequiredView(source, R.id.pkSubject_topBackPart, "field 'backButton'"), R.id.pkSubject_topBackPart, "field 'backButton'");
     target.backButton = (RelativeLayout) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.backPart, "field 'backPart'"), R.id.backPart, "field 'backPart'");
+    view = finder.castView(finder.findRequiredView(source, R.id.backPart, "field 'backPart'"), R.id.backPart, "field 'backPart'");
     target.backPart = (RelativeLayout) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.detailheader, "field 'liveAudioDetailHeader'"), R.id.detailheader, "field 'liveAudioDetailHeader'");
+    view = finder.castView(finder.findRequiredView(source, R.id.detailheader, "field 'liveAudioDetailHeader'"), R.id.detailheader, "field 'liveAudioDetailHeader'");
     target.liveAudioDetailHeader = (RelativeLayout) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.intractLayout, "field 'intractLayout'"), R.id.intractLayout, "field 'intractLayout'");
+    view = finder.castView(finder.findRequiredView(source, R.id.intractLayout, "field 'intractLayout'"), R.id.intractLayout, "field 'intractLayout'");
     target.intractLayout = (RelativeLayout) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.detail_NagivaPart, "field 'detailNagiva'"), R.id.detail_NagivaPart, "field 'detailNagiva'");
+    view = finder.castView(finder.findRequiredView(source, R.id.detail_NagivaPart, "field 'detailNagiva'"), R.id.detail_NagivaPart, "field 'detailNagiva'");
     target.detailNagiva = (RelativeLayout) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.xiaoxi_tiXing, "field 'xiaoxiTiXing'"), R.id.xiaoxi_tiXing, "field 'xiaoxiTiXing'");
+    view = finder.castView(finder.findRequiredView(source, R.id.xiaoxi_tiXing, "field 'xiaoxiTiXing'"), R.id.xiaoxi_tiXing, "field 'xiaoxiTiXing'");
     target.xiaoxiTiXing = (ImageView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.bottomCommentPart, "field 'bottomCommentPart'"), R.id.bottomCommentPart, "field 'bottomCommentPart'");
+    view = finder.castView(finder.findRequiredView(source, R.id.bottomCommentPart, "field 'bottomCommentPart'"), R.id.bottomCommentPart, "field 'bottomCommentPart'");
     target.bottomCommentPart = (RelativeLayout) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.comment_shareView, "field 'commentShareView'"), R.id.comment_shareView, "field 'commentShareView'");
+    view = finder.castView(finder.findRequiredView(source, R.id.comment_shareView, "field 'commentShareView'"), R.id.comment_shareView, "field 'commentShareView'");
     target.commentShareView = (ImageView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.comment_totalCountView, "field 'commentTotalCountView'"), R.id.comment_totalCountView, "field 'commentTotalCountView'");
+    view = finder.castView(finder.findRequiredView(source, R.id.comment_totalCountView, "field 'commentTotalCountView'"), R.id.comment_totalCountView, "field 'commentTotalCountView'");
     target.commentTotalCountView = (TextView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.comment_content_textview, "field 'commentContentTextview'"), R.id.comment_content_textview, "field 'commentContentTextview'");
+    view = finder.castView(finder.findRequiredView(source, R.id.comment_content_textview, "field 'commentContentTextview'"), R.id.comment_content_textview, "field 'commentContentTextview'");
     target.commentContentTextview = (TextView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.comment_commitPart, "field 'commentPart'"), R.id.comment_commitPart, "field 'commentPart'");
+    view = finder.castView(finder.findRequiredView(source, R.id.comment_commitPart, "field 'commentPart'"), R.id.comment_commitPart, "field 'commentPart'");
     target.commentPart = (RelativeLayout) view;
     // detail_nagiva is not kept as a field; only its click is routed to onNagiva.
-    view = (View) finder.findRequiredView(source, R.id.detail_nagiva, "method 'onNagiva'");
+    view = finder.findRequiredView(source, R.id.detail_nagiva, "method 'onNagiva'");
     view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View clicked) {
         target.onNagiva();

@@ -15,7 +15,7 @@ public class LiveVideoDetailActivity$$ViewBinder<T extends LiveVideoDetailActivi
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.liveVideoLine_bar, "field 'liveVideoLineBar'");
-    target.liveVideoLineBar = (View) view;
+    target.liveVideoLineBar = view;
     view = finder.findRequiredView(source, R.id.playVideoView, "field 'playVideoView'");
     // castView checks the view's type against the declared field type and reports this field by
     // name if they do not match.

@@ -17,11 +17,11 @@ public class PlayBackPresenter$$ViewBinder<T extends PlayBackPresenter> implemen
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     // findRequiredView fails when the id is absent, so these ids must stay in the inflated layout.
-    view = (View) finder.findRequiredView(source, R.id.page_listView, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.page_listView, "field 'listView'");
     target.listView = (ListView) finder.castView(view, R.id.page_listView, "field 'listView'");
-    view = (View) finder.findRequiredView(source, R.id.page_xRefreshview, "field 'xRefreshview'");
+    view = finder.findRequiredView(source, R.id.page_xRefreshview, "field 'xRefreshview'");
     target.xRefreshview = (XRefreshView) finder.castView(view, R.id.page_xRefreshview, "field 'xRefreshview'");
-    view = (View) finder.findRequiredView(source, R.id.list_zanWuLayout, "field 'listZanWuLayout'");
+    view = finder.findRequiredView(source, R.id.list_zanWuLayout, "field 'listZanWuLayout'");
     target.listZanWuLayout = (LinearLayout) finder.castView(view, R.id.list_zanWuLayout, "field 'listZanWuLayout'");
   }
 
