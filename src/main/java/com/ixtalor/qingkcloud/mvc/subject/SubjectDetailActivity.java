@@ -248,7 +248,7 @@ public class SubjectDetailActivity extends BaseDetailActivity implements XScroll
 		subejctVideoXRefreshView.setAutoRefresh(false);
 		subejctVideoXRefreshView.setPinnedTime(500);
 		subejctVideoXRefreshView.setMoveForHorizontal(false);
-		subejctVideoXRefreshView.setXRefreshViewListener(new DetailXRefreshListener2(this));
+		subejctVideoXRefreshView.setXRefreshViewListener(new DetailVideoXRefreshListener(this));
 	}
 	
 	

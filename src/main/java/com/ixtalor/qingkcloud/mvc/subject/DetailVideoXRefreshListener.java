@@ -10,10 +10,10 @@ import com.andview.refreshview.XRefreshView;
  * Same behaviour as DetailXRefreshListener, kept as a separate instance for the other refresh
  * view.
  */
-class DetailXRefreshListener2 extends XRefreshView.SimpleXRefreshListener  {
+class DetailVideoXRefreshListener extends XRefreshView.SimpleXRefreshListener  {
     final SubjectDetailActivity activity;
 
-    DetailXRefreshListener2(SubjectDetailActivity subjectDetailActivity) {
+    DetailVideoXRefreshListener(SubjectDetailActivity subjectDetailActivity) {
         this.activity = subjectDetailActivity;
         // references the hotfix Hack class
         Class<Hack> hackClass = Hack.class;
