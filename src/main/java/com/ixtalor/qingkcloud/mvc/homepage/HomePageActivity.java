@@ -7,6 +7,7 @@ import android.app.FragmentTransaction;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -283,7 +284,7 @@ public class HomePageActivity extends BaseActivity {
         params.put("ratio", CommonUtils.getScreenHeight(this) + "*" + CommonUtils.getScreenWidth(this)); //手机分辨率
         params.put("mft", android.os.Build.BRAND); //手机制造商
         // A network type of 1 is reported as "0" and every other type as "1".
-        params.put("net", Integer.toString(CommonUtils.getNetworkType(this) == 1 ? 0 : 1)); //网络类型
+        params.put("net", Integer.toString(CommonUtils.getNetworkType(this) == ConnectivityManager.TYPE_WIFI ? 0 : 1)); //网络类型
         params.put("mobileModel", android.os.Build.MODEL); //手机型号
         PrintLog.printDebug(TAG, "=mft==" + android.os.Build.BRAND + "==" + android.os.Build.MODEL);
         new ApiRequest<>(this).startRequest(params, new MobileMessageCallback(this));
@@ -375,8 +376,8 @@ public class HomePageActivity extends BaseActivity {
             topStatusView.setBackgroundColor(Color.parseColor(themeBar.getHeaderColor()));
             StatusBarCompat.compat(this, Color.parseColor(themeBar.getHeaderColor()));
             // -1 is the ARGB int for opaque white.
-            leftTitleTextView.setTextColor(-1);
-            tooBarTitle.setTextColor(-1);
+            leftTitleTextView.setTextColor(Color.WHITE);
+            tooBarTitle.setTextColor(Color.WHITE);
         }
         indexToolBar.setBackgroundColor(Color.parseColor(themeBar.getHeaderColor()));
         // 保存到BaseActivity中
@@ -539,7 +540,7 @@ public class HomePageActivity extends BaseActivity {
             leftTitleTextView.setTextColor(getResources().getColor(R.color.headwhitefontcolor));
             topStatusView.setBackgroundColor(Color.parseColor(statusColorString));
         } else {
-            leftTitleTextView.setTextColor(-1);
+            leftTitleTextView.setTextColor(Color.WHITE);
         }
     }
 

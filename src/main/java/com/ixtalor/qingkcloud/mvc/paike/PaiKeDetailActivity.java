@@ -285,7 +285,7 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
             titleTextView.setTextColor(getResources().getColor(R.color.headwhitefontcolor));
         } else {
             //设置title为白色
-            titleTextView.setTextColor(-1);
+            titleTextView.setTextColor(Color.WHITE);
         }
         // Tab underlines are 6 px high and a quarter of the screen wide; both share one params
         // object.
@@ -709,9 +709,9 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
             } else {
                 moveFourColor = 255;
 
-                pkDetailTopBackPart.setBackgroundColor(0x00000000);
-                pkDetailTopSharePart.setBackgroundColor(0x00000000);
-                detailNagivaPart.setBackgroundColor(0x00000000);
+                pkDetailTopBackPart.setBackgroundColor(Color.TRANSPARENT);
+                pkDetailTopSharePart.setBackgroundColor(Color.TRANSPARENT);
+                detailNagivaPart.setBackgroundColor(Color.TRANSPARENT);
                 if (Color.parseColor("#ffffff") == headColor) {
                     pkDetailTopBack.setBackgroundResource(R.mipmap.general_back2);
                     pkDetailTopShare.setBackgroundResource(R.mipmap.bt_dsxq_share2);

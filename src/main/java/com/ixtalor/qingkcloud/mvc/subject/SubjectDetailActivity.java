@@ -454,7 +454,7 @@ public class SubjectDetailActivity extends BaseDetailActivity implements XScroll
 	@Override
 	public void onScroll(int dy) {
 		if(xRefreshView!=null&&xRefreshView.mHeaderView!=null){
-			if(8==xRefreshView.mHeaderView.getVisibility()){
+			if(View.GONE==xRefreshView.mHeaderView.getVisibility()){
 			}
 		}
 	}
