@@ -16,11 +16,11 @@ class CampaignXiaoXiListener implements PairListener {
 
     @Override
     public void onHide() {
-        ((CampaignDetailActivity) detailActivity).xiaoXiView.setVisibility(View.GONE);
+        detailActivity.xiaoXiView.setVisibility(View.GONE);
     }
 
     @Override
     public void onShow() {
-        ((CampaignDetailActivity) detailActivity).xiaoXiView.setVisibility(View.VISIBLE);
+        detailActivity.xiaoXiView.setVisibility(View.VISIBLE);
     }
 }

@@ -211,7 +211,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
         @Override
         public void loadComplete(ArrayList list, Boolean fromSulte, ApiRequest.LoadFromType loadFromType) {
             showLoadingView(false);
-            feedKeywordsFlow(hotFlow, (List<CustomerSearch>) list);
+            feedKeywordsFlow(hotFlow, list);
             hotFlow.go2Show(0);
         }
     };
@@ -242,8 +242,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
         PrintLog.printError(TAGS, "list:" + apiRequestVer.getCachedList().size() + "是否过期 ：" + apiRequestVer.isExpired());
         //如果缓存有，就从缓存中拿数据
         if (apiRequestVer.getCachedList() != null && !apiRequestVer.getCachedList().isEmpty()) {
-            ArrayList list = (ArrayList) apiRequestVer.getCachedList();
-            feedKeywordsFlow(hotFlow, (List<CustomerSearch>) list);
+            feedKeywordsFlow(hotFlow, apiRequestVer.getCachedList());
             hotFlow.go2Show(0);
             showLoadingView(false);
             apiRequestVer.refresh(hotListCallBack);

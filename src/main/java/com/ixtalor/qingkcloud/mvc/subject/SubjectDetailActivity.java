@@ -537,8 +537,7 @@ public class SubjectDetailActivity extends BaseDetailActivity implements XScroll
         int red = Color.red(color);
         int green = Color.green(color);
         int blue = Color.blue(color);
-        int[] headArgb = { red, green, blue };
-        return headArgb;
+        return new int[] { red, green, blue };
 
     }
 	
