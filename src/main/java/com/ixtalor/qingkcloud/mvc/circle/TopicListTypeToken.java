@@ -16,6 +16,6 @@ class TopicListTypeToken extends TypeToken<List<Topic>> {
 
     TopicListTypeToken(CircleDetailActivity activity) {
         this.activity = activity;
-        Class<Hack> c = Hack.class;
+        Class<Hack> hackClass = Hack.class;
     }
 }

@@ -19,7 +19,7 @@ import com.ixtalor.qingkcloud.general.commonview.NoScrollGridView;
 public class PaiKeDetailActivity$$ViewBinder<T extends PaiKeDetailActivity> implements ButterKnife.ViewBinder<T> {
   public PaiKeDetailActivity$$ViewBinder() {
     // references Nuwa's Hack class for hot patching
-    Class<Hack> localClass = Hack.class;
+    Class<Hack> hackClass = Hack.class;
   }
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -182,7 +182,7 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
 
     public PaiKeDetailActivity() {
         // references Nuwa's Hack class for hot patching
-        Class<Hack> localClass = Hack.class;
+        Class<Hack> hackClass = Hack.class;
     }
 
     @Override
@@ -454,10 +454,10 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
             paramArray.put("method", "worksList");
             paramArray.put("snapId", snapId);
             paramArray.put("type", type);
-            Type type_ = new TypeToken<List<WorksBean>>() {}.getType();
+            Type worksListType = new TypeToken<List<WorksBean>>() {}.getType();
             // The cache key joins model, method, snapId, page name and list type, so "hot" and
             // "new" lists are cached separately for each activity.
-            mDataSource = new ApiRequest<WorksBean>((String) paramArray.get("model")+ (String) paramArray.get("method") + snapId+ "snapDetailPage"+type,false,true, paramArray, PaiKeDetailActivity.this, WorksBean.class, type_);
+            mDataSource = new ApiRequest<WorksBean>((String) paramArray.get("model")+ (String) paramArray.get("method") + snapId+ "snapDetailPage"+type,false,true, paramArray, PaiKeDetailActivity.this, WorksBean.class, worksListType);
             // When a cached list exists, it is shown at once and then refreshed; otherwise it is
             // loaded from the network.
             if (!mDataSource.getCachedList().isEmpty()){

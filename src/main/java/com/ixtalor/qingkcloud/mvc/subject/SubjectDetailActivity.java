@@ -191,12 +191,12 @@ public class SubjectDetailActivity extends BaseDetailActivity implements XScroll
 		playVideoView.getDetailCollectionPart().setVisibility(View.GONE);//默认隐藏收藏
 		playVideoView.showShareView();
 		
-		RelativeLayout.LayoutParams layoutParams_ = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		layoutParams_.addRule(RelativeLayout.CENTER_VERTICAL);
-		layoutParams_.addRule(RelativeLayout.LEFT_OF, R.id.detail_sharePart);
-		layoutParams_.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-		layoutParams_.setMargins (20,0, 20, 0);
-		leftTitleTextView.setLayoutParams(layoutParams_);
+		RelativeLayout.LayoutParams titleLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		titleLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+		titleLayoutParams.addRule(RelativeLayout.LEFT_OF, R.id.detail_sharePart);
+		titleLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		titleLayoutParams.setMargins (20,0, 20, 0);
+		leftTitleTextView.setLayoutParams(titleLayoutParams);
 		leftTitleTextView.setTextSize(16);
 		leftTitleTextView.setSingleLine();
 		leftTitleTextView.setTextColor(Color.WHITE);
@@ -400,32 +400,32 @@ public class SubjectDetailActivity extends BaseDetailActivity implements XScroll
 			noContentLayout.setLayoutParams(layoutParams);
 			
 			RelativeLayout relativeLayout = new RelativeLayout(this);
-			RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-			layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
-			relativeLayout.setLayoutParams(layoutParams2);
+			RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+			relativeLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+			relativeLayout.setLayoutParams(relativeLayoutParams);
 			noContentLayout.addView(relativeLayout);
 	        
 			ImageView imageView = new ImageView(this);
 			// This id is referenced by the text's BELOW rule below. The two values must stay
 			// equal.
 			imageView.setId(100000);
-			RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(CommonUtils.dip2px(this,80), CommonUtils.dip2px(this,80));
-			layoutParams3.topMargin = CommonUtils.dip2px(this,100);
+			RelativeLayout.LayoutParams imageLayoutParams = new RelativeLayout.LayoutParams(CommonUtils.dip2px(this,80), CommonUtils.dip2px(this,80));
+			imageLayoutParams.topMargin = CommonUtils.dip2px(this,100);
 			imageView.setImageResource(R.mipmap.nocontent);
-			layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			imageView.setLayoutParams(layoutParams3);
+			imageLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			imageView.setLayoutParams(imageLayoutParams);
 			
 			TextView textView = new TextView(this);
 			textView.setText("暂无内容");
 			textView.setTextSize(14);
 			textView.setTextColor(Color.parseColor("#bcbcc4"));
-			RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-			layoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			layoutParams4.addRule(RelativeLayout.BELOW,100000);
-			layoutParams4.topMargin = CommonUtils.dip2px(this,10);
-			layoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			RelativeLayout.LayoutParams textLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+			textLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			textLayoutParams.addRule(RelativeLayout.BELOW,100000);
+			textLayoutParams.topMargin = CommonUtils.dip2px(this,10);
+			textLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			textView.setGravity(Gravity.CENTER);
-			textView.setLayoutParams(layoutParams4);
+			textView.setLayoutParams(textLayoutParams);
 			
 			relativeLayout.addView(imageView);
 			relativeLayout.addView(textView);
