@@ -1,5 +1,6 @@
 package com.ixtalor.qingkcloud.mvc.circle;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -118,14 +119,14 @@ public class CircleDetailActivity extends BaseActivity {
     protected void onBeforeSetContentLayout() {
         // Translucent status bar exists from API 19, so the content draws beneath it and
         // setStatusBar pads with a bar view.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         pageCode = "circle-info";
     }
 
     protected void setStatusBar() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             cirDetailLineBar.setVisibility(View.VISIBLE);
             int statusBarHeight = CommonUtils.getStatusBarHeight(this);
             ViewGroup.LayoutParams params = cirDetailLineBar.getLayoutParams();
@@ -452,7 +453,7 @@ public class CircleDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is RESULT_OK; other results are ignored entirely.
-        if (-1 == resultCode) {
+        if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
                 case CIRCLE_TO_TOPIC: //刷新数据
                     if (mDataSource != null) {

@@ -135,7 +135,7 @@ public class HomePageActivity extends BaseActivity {
     protected void onBeforeSetContentLayout() {
         pageCode = "index";
         //设置状态栏透明
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); // 打开透明状态栏
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN); // 强制非全屏
@@ -528,7 +528,7 @@ public class HomePageActivity extends BaseActivity {
             layoutParams.height = 0;
         }
         topStatusView.setLayoutParams(layoutParams);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // headerColor is stored as an int here and compared with the parsed white value. The
             // string form of the color is kept under a different preference.
             if (Color.parseColor(whiteColorString) == headColor) {
@@ -797,7 +797,7 @@ public class HomePageActivity extends BaseActivity {
     public void switchIndexMy() {
         // Starting from API 19 the status placeholder is hidden so this page can draw under the
         // translucent status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             topStatusView.setVisibility(View.GONE);
         }
         linearBar.setVisibility(View.GONE);
@@ -1043,7 +1043,7 @@ public class HomePageActivity extends BaseActivity {
      */
     public void switchIndexFound() {
         PrintLog.printDebug(TAG, "跳转到发现页面===");
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             topStatusView.setVisibility(View.GONE);
         }
         linearBar.setVisibility(View.GONE);
@@ -1063,7 +1063,7 @@ public class HomePageActivity extends BaseActivity {
     public void switchIndexqkMall() {
         changeIcon(5);
         PrintLog.printDebug(TAG, "跳转到轻快购页面===");
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             topStatusView.setVisibility(View.GONE);
         }
         linearBar.setVisibility(View.GONE);

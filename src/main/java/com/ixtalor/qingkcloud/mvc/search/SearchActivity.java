@@ -296,7 +296,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
 
         // Only on API 19 (KitKat) does a spacer view get sized to the status bar height. This
         // keeps content below the translucent bar there.
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
             View view = findViewById(R.id.searchLine_bar);
             view.setVisibility(View.VISIBLE);
             // 拿到状态栏高度，并根据状态栏高度调整视图区域

@@ -168,7 +168,7 @@ public class MyInfoFragement extends BaseFragment implements View.OnClickListene
      */
     public void initView() {
 //设置沉浸式效果
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rightMenuLineBar.setVisibility(View.VISIBLE);
             int statusHeight = CommonUtils.getStatusBarHeight(myContext);
             PrintLog.printDebug(TAG, "==statusHeight==" + statusHeight);
