@@ -380,21 +380,21 @@ public class CircleDetailActivity extends BaseActivity {
         }
         int[] actionColor = CommonUtils.colorToArgb(headColor);
         int[] barColor = CommonUtils.colorToArgb(headColorTem);
-        int temp;
+        int alpha;
         if (y <= 0) {
-            temp = 0;
+            alpha = 0;
             setImgButton(true);
             //显示添加话题按钮
             showAddTopicButton();
         } else if (y > 0 && y <= (286 * AutoUtils.getPercentHeight1px())) {
             // Linear fade: at half the threshold, scale is 0.5 and alpha is 127.
             float scale = y / (286 * AutoUtils.getPercentHeight1px());
-            temp = (int) (255 * scale);
+            alpha = (int) (255 * scale);
         } else {
-            temp = 255;
+            alpha = 255;
             setImgButton(false);
         }
-        setGradualColor(temp, actionColor, barColor);
+        setGradualColor(alpha, actionColor, barColor);
     }
 
     private void setImgButton(boolean isInTop) {

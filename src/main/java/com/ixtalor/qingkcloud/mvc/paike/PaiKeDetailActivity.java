@@ -689,7 +689,7 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
             }
             int[] gradualColor = colorToArgb(headColor);
             int[] moveColors = colorToArgb(moveColor);
-            int moveFourColor = 0;
+            int alpha = 0;
 
             if (top <= 0) {
                 titleTextView.setVisibility(View.GONE);
@@ -705,9 +705,9 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
                 // Alpha rises linearly with scroll. For example, with imageHeight 450 a top of 225
                 // gives 255 * 0.5 = 127. imageHeight is never 0 here, because top > 0 and top <=
                 // imageHeight.
-                moveFourColor = (int) (255 * ((float) top / imageHeight));
+                alpha = (int) (255 * ((float) top / imageHeight));
             } else {
-                moveFourColor = 255;
+                alpha = 255;
 
                 pkDetailTopBackPart.setBackgroundColor(Color.TRANSPARENT);
                 pkDetailTopSharePart.setBackgroundColor(Color.TRANSPARENT);
@@ -729,14 +729,14 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
             }
             // Runs in every branch, so at top <= 0 the title bar and status strip become fully
             // transparent (alpha 0).
-            setGradualColor(moveFourColor, gradualColor, moveColors);
+            setGradualColor(alpha, gradualColor, moveColors);
         }
     }
-    private void setGradualColor(int moveFourColor, int[] gradualColor, int[] moveColor) {
+    private void setGradualColor(int alpha, int[] gradualColor, int[] moveColor) {
         // Only the RGB comes from the stored colour; any alpha in headColor is replaced by the
         // scroll-driven alpha.
-        pdDetailTitlePart.setBackgroundColor(Color.argb(moveFourColor, gradualColor[0], gradualColor[1], gradualColor[2]));
-        pkDetailLineBar.setBackgroundColor(Color.argb(moveFourColor, moveColor[0], moveColor[1], moveColor[2]));
+        pdDetailTitlePart.setBackgroundColor(Color.argb(alpha, gradualColor[0], gradualColor[1], gradualColor[2]));
+        pkDetailLineBar.setBackgroundColor(Color.argb(alpha, moveColor[0], moveColor[1], moveColor[2]));
     }
 
     private int[] colorToArgb(int color) {
