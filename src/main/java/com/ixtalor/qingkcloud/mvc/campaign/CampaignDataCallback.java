@@ -2,6 +2,7 @@ package com.ixtalor.qingkcloud.mvc.campaign;
 
 import android.os.Handler;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.ixtalor.qingkcloud.R;
@@ -89,7 +90,7 @@ class CampaignDataCallback implements DataLoadCallback {
             // callback returns.
             new Handler().post(new WebViewLoadTask(this));
         } else {
-            ToaskShow.showToast(detailActivity, CommonUtils.removeQuotes(GsonUtils.getNoteJsonString(results, "msg")), 0);
+            ToaskShow.showToast(detailActivity, CommonUtils.removeQuotes(GsonUtils.getNoteJsonString(results, "msg")), Toast.LENGTH_SHORT);
         }
     }
 

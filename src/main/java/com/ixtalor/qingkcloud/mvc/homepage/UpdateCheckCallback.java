@@ -1,5 +1,7 @@
 package com.ixtalor.qingkcloud.mvc.homepage;
 
+import android.widget.Toast;
+
 import com.ixtalor.qingkcloud.BuildConfig;
 import com.ixtalor.qingkcloud.general.okhttp.callback.StringResponseCallback;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
@@ -26,7 +28,7 @@ class UpdateCheckCallback extends StringResponseCallback {
         PrintLog.printDebug(activity.TAG, "版本检查：" + body);
         try {
             if (Integer.parseInt(versionCode) > BuildConfig.VERSION_CODE) {
-                ToaskShow.showToast(activity, "发现新版本 " + CommonUtils.removeQuotes(GsonUtils.getNoteJsonString(body, "versionName")), 0);
+                ToaskShow.showToast(activity, "发现新版本 " + CommonUtils.removeQuotes(GsonUtils.getNoteJsonString(body, "versionName")), Toast.LENGTH_SHORT);
             }
         } catch (NumberFormatException e) {
             PrintLog.printError(activity.TAG, "版本号无效：" + versionCode);

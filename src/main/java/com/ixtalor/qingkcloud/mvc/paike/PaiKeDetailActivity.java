@@ -563,7 +563,7 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
             case R.id.pkDetail_addButton:
                 Log.e(TAGS, "参加活动");
                 if(!CommonUtils.isNetOk(this)){
-                    ToaskShow.showToast(this, "网络已断开，请稍后重试", 0);
+                    ToaskShow.showToast(this, "网络已断开，请稍后重试", Toast.LENGTH_SHORT);
                 }else if(CommonUtils.isFastClick()){
 
                 }else if(CommonUtils.skipLoginPage(this)){
