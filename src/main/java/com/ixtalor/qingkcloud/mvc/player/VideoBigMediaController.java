@@ -190,7 +190,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
             back.setOnClickListener(new BigPlayerOrientationListener(this));
         mVolumn = (VerticalSeekBar) v.findViewById(R.id.big_controller_volumn_seekbar);
         volumn = (ImageButton) v.findViewById(R.id.audio_controller_volumn);
-        // Stream 3 is the music stream; a zero volume shows the muted icon.
+        // A zero music volume shows the muted icon.
         if (mAM.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
             volumn.setBackgroundResource(R.mipmap.livevideo_videoview_novolumn);
         } else {
@@ -641,8 +641,8 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
 
     @Override
     public void setVolume(int distance) {
-        // A negative distance raises the volume one step and any other value lowers it one step;
-        // flag 1 asks the system to show its volume UI.
+        // A negative distance raises the volume one step and any other value lowers it one step,
+        // with the system's volume UI shown.
         if (distance < 0) {
             this.mAM.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
         } else {
