@@ -18,8 +18,7 @@ class BufferInfoListener implements IMediaPlayer.OnInfoListener {
 
     @Override
     public boolean onInfo(IMediaPlayer mp, int what, int extra) {
-        // 701 and 702 are the buffering start and end info codes; only the buffering end marks the
-        // view as prepared, which enables seeking.
+        // Only the buffering end marks the view as prepared, which enables seeking.
         if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_START) {
             PrintLog.printError("MusicMediaPlayerView", "开始缓冲");
             playerView.addAnimation();
