@@ -452,7 +452,7 @@ public class CircleDetailActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK; other results are ignored entirely.
+        // Results other than RESULT_OK are ignored entirely.
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
                 case CIRCLE_TO_TOPIC: //刷新数据

@@ -283,7 +283,7 @@ public class HomePageActivity extends BaseActivity {
         // The ratio is sent as height*width, for example "1920*1080".
         params.put("ratio", CommonUtils.getScreenHeight(this) + "*" + CommonUtils.getScreenWidth(this)); //手机分辨率
         params.put("mft", android.os.Build.BRAND); //手机制造商
-        // A network type of 1 is reported as "0" and every other type as "1".
+        // Wi-Fi is reported as "0" and every other type as "1".
         params.put("net", Integer.toString(CommonUtils.getNetworkType(this) == ConnectivityManager.TYPE_WIFI ? 0 : 1)); //网络类型
         params.put("mobileModel", android.os.Build.MODEL); //手机型号
         PrintLog.printDebug(TAG, "=mft==" + android.os.Build.BRAND + "==" + android.os.Build.MODEL);
@@ -375,7 +375,6 @@ public class HomePageActivity extends BaseActivity {
             toolbarShare.setBackgroundResource(R.mipmap.bt_dsxq_share);
             topStatusView.setBackgroundColor(Color.parseColor(themeBar.getHeaderColor()));
             StatusBarCompat.compat(this, Color.parseColor(themeBar.getHeaderColor()));
-            // -1 is the ARGB int for opaque white.
             leftTitleTextView.setTextColor(Color.WHITE);
             tooBarTitle.setTextColor(Color.WHITE);
         }
