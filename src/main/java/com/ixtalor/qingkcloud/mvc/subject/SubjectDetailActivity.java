@@ -552,7 +552,7 @@ public class SubjectDetailActivity extends BaseDetailActivity implements XScroll
 		String imageUrl = "";
 		// An image is attached only when isUsedImg is "1". Picture subjects use subjectImg, and
 		// others use videoImg.
-		if("1".equals(subject.getIsUsedImg())&&"1".equals(subject.getIsUsedImg())){
+		if("1".equals(subject.getIsUsedImg())){
 			if("pic".equals(subject.getSubjectType())){
 				imageUrl = subject.getSubjectImg();
 			}else{
