@@ -1,15 +1,10 @@
 package com.ixtalor.qingkcloud.mvc.livevideo;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
-import com.andview.refreshview.XRefreshView;
 import com.ixtalor.qingkcloud.R;
-import com.ixtalor.qingkcloud.general.commonview.typesView.ItemTypeScroolView;
 
 /**
  * Binds the views of live_detail_layout to DetailInfoLayout (written by hand, as annotation processing is off).
@@ -19,21 +14,21 @@ public class DetailInfoLayout$$ViewBinder<T extends DetailInfoLayout> implements
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.liveVideo_listView, "field 'commentListView'");
-    target.commentListView = (ListView) finder.castView(view, R.id.liveVideo_listView, "field 'commentListView'");
+    target.commentListView = finder.castView(view, R.id.liveVideo_listView, "field 'commentListView'");
     view = finder.findRequiredView(source, R.id.liveDetail_layout, "field 'liveDetailLayout'");
-    target.liveDetailLayout = (RelativeLayout) finder.castView(view, R.id.liveDetail_layout, "field 'liveDetailLayout'");
+    target.liveDetailLayout = finder.castView(view, R.id.liveDetail_layout, "field 'liveDetailLayout'");
     view = finder.findRequiredView(source, R.id.programCloseButton, "field 'programCloseButton'");
-    target.programCloseButton = (LinearLayout) finder.castView(view, R.id.programCloseButton, "field 'programCloseButton'");
+    target.programCloseButton = finder.castView(view, R.id.programCloseButton, "field 'programCloseButton'");
     view = finder.findRequiredView(source, R.id.liveVideo_xRefreshView, "field 'xRefreshView'");
-    target.xRefreshView = (XRefreshView) finder.castView(view, R.id.liveVideo_xRefreshView, "field 'xRefreshView'");
+    target.xRefreshView = finder.castView(view, R.id.liveVideo_xRefreshView, "field 'xRefreshView'");
     view = finder.findRequiredView(source, R.id.liveVideo_broadcatLayout, "field 'liveVideoBroadcatLayout'");
-    target.liveVideoBroadcatLayout = (RelativeLayout) finder.castView(view, R.id.liveVideo_broadcatLayout, "field 'liveVideoBroadcatLayout'");
+    target.liveVideoBroadcatLayout = finder.castView(view, R.id.liveVideo_broadcatLayout, "field 'liveVideoBroadcatLayout'");
     view = finder.findRequiredView(source, R.id.months, "field 'months'");
-    target.months = (ItemTypeScroolView) finder.castView(view, R.id.months, "field 'months'");
+    target.months = finder.castView(view, R.id.months, "field 'months'");
     view = finder.findRequiredView(source, R.id.broadcatlist, "field 'broadcatlistView'");
-    target.broadcatlistView = (ListView) finder.castView(view, R.id.broadcatlist, "field 'broadcatlistView'");
+    target.broadcatlistView = finder.castView(view, R.id.broadcatlist, "field 'broadcatlistView'");
     view = finder.findRequiredView(source, R.id.liveVideoBroadcastEmpty, "field 'liveVideoBroadcastEmpty'");
-    target.liveVideoBroadcastEmpty = (RelativeLayout) finder.castView(view, R.id.liveVideoBroadcastEmpty, "field 'liveVideoBroadcastEmpty'");
+    target.liveVideoBroadcastEmpty = finder.castView(view, R.id.liveVideoBroadcastEmpty, "field 'liveVideoBroadcastEmpty'");
   }
 
   @Override

@@ -1,14 +1,10 @@
 package com.ixtalor.qingkcloud.mvc.livevideo;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.ixtalor.qingkcloud.R;
-import com.ixtalor.qingkcloud.general.commonview.PlayVideoView;
 
 public class LiveVideoDetailActivity$$ViewBinder<T extends LiveVideoDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -19,21 +15,21 @@ public class LiveVideoDetailActivity$$ViewBinder<T extends LiveVideoDetailActivi
     view = finder.findRequiredView(source, R.id.playVideoView, "field 'playVideoView'");
     // castView checks the view's type against the declared field type and reports this field by
     // name if they do not match.
-    target.playVideoView = (PlayVideoView) finder.castView(view, R.id.playVideoView, "field 'playVideoView'");
+    target.playVideoView = finder.castView(view, R.id.playVideoView, "field 'playVideoView'");
     view = finder.findRequiredView(source, R.id.live_video_layout, "field 'liveVideoLayout'");
-    target.liveVideoLayout = (RelativeLayout) finder.castView(view, R.id.live_video_layout, "field 'liveVideoLayout'");
+    target.liveVideoLayout = finder.castView(view, R.id.live_video_layout, "field 'liveVideoLayout'");
     view = finder.findRequiredView(source, R.id.intractLayout, "field 'intractLayout'");
-    target.intractLayout = (RelativeLayout) finder.castView(view, R.id.intractLayout, "field 'intractLayout'");
+    target.intractLayout = finder.castView(view, R.id.intractLayout, "field 'intractLayout'");
     view = finder.findRequiredView(source, R.id.bottomCommentPart, "field 'bottomCommentPart'");
-    target.bottomCommentPart = (RelativeLayout) finder.castView(view, R.id.bottomCommentPart, "field 'bottomCommentPart'");
+    target.bottomCommentPart = finder.castView(view, R.id.bottomCommentPart, "field 'bottomCommentPart'");
     view = finder.findRequiredView(source, R.id.comment_shareView, "field 'commentShareView'");
-    target.commentShareView = (ImageView) finder.castView(view, R.id.comment_shareView, "field 'commentShareView'");
+    target.commentShareView = finder.castView(view, R.id.comment_shareView, "field 'commentShareView'");
     view = finder.findRequiredView(source, R.id.comment_totalCountView, "field 'commentTotalCountView'");
-    target.commentTotalCountView = (TextView) finder.castView(view, R.id.comment_totalCountView, "field 'commentTotalCountView'");
+    target.commentTotalCountView = finder.castView(view, R.id.comment_totalCountView, "field 'commentTotalCountView'");
     view = finder.findRequiredView(source, R.id.comment_content_textview, "field 'commentContentTextview'");
-    target.commentContentTextview = (TextView) finder.castView(view, R.id.comment_content_textview, "field 'commentContentTextview'");
+    target.commentContentTextview = finder.castView(view, R.id.comment_content_textview, "field 'commentContentTextview'");
     view = finder.findRequiredView(source, R.id.comment_commitPart, "field 'commentPart'");
-    target.commentPart = (RelativeLayout) finder.castView(view, R.id.comment_commitPart, "field 'commentPart'");
+    target.commentPart = finder.castView(view, R.id.comment_commitPart, "field 'commentPart'");
   }
 
   /**

@@ -1,20 +1,16 @@
 package com.ixtalor.qingkcloud.mvc.livebroadcast.presenter;
 
-import android.view.View;
-import android.widget.LinearLayout;
-
 import butterknife.ButterKnife;
 
 import com.ixtalor.qingkcloud.R;
-import com.ixtalor.qingkcloud.general.commonview.BaseWebView;
 
 public class DesPresenter$$ViewBinder<T extends DesPresenter> implements ButterKnife.ViewBinder<T> {
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Both views are required, so a layout without either id fails at bind time.
-        target.webView = (BaseWebView) finder.castView((View) finder.findRequiredView(source, R.id.newsblog_content, "field 'webView'"), R.id.newsblog_content, "field 'webView'");
-        target.zanWuLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.list_zanWuLayout, "field 'zanWuLayout'"), R.id.list_zanWuLayout, "field 'zanWuLayout'");
+        target.webView = finder.castView(finder.findRequiredView(source, R.id.newsblog_content, "field 'webView'"), R.id.newsblog_content, "field 'webView'");
+        target.zanWuLayout = finder.castView(finder.findRequiredView(source, R.id.list_zanWuLayout, "field 'zanWuLayout'"), R.id.list_zanWuLayout, "field 'zanWuLayout'");
     }
 
     @Override

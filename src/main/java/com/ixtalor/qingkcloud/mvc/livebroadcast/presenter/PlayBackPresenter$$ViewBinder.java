@@ -1,12 +1,9 @@
 package com.ixtalor.qingkcloud.mvc.livebroadcast.presenter;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
-import com.andview.refreshview.XRefreshView;
 import com.ixtalor.qingkcloud.R;
 
 /**
@@ -18,11 +15,11 @@ public class PlayBackPresenter$$ViewBinder<T extends PlayBackPresenter> implemen
     View view;
     // findRequiredView fails when the id is absent, so these ids must stay in the inflated layout.
     view = finder.findRequiredView(source, R.id.page_listView, "field 'listView'");
-    target.listView = (ListView) finder.castView(view, R.id.page_listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.page_listView, "field 'listView'");
     view = finder.findRequiredView(source, R.id.page_xRefreshview, "field 'xRefreshview'");
-    target.xRefreshview = (XRefreshView) finder.castView(view, R.id.page_xRefreshview, "field 'xRefreshview'");
+    target.xRefreshview = finder.castView(view, R.id.page_xRefreshview, "field 'xRefreshview'");
     view = finder.findRequiredView(source, R.id.list_zanWuLayout, "field 'listZanWuLayout'");
-    target.listZanWuLayout = (LinearLayout) finder.castView(view, R.id.list_zanWuLayout, "field 'listZanWuLayout'");
+    target.listZanWuLayout = finder.castView(view, R.id.list_zanWuLayout, "field 'listZanWuLayout'");
   }
 
   /**
