@@ -1,17 +1,12 @@
 package com.ixtalor.qingkcloud.mvc.homepage.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import cn.jiajixin.nuwa.Hack;
 
 import com.ixtalor.qingkcloud.R;
-import com.ixtalor.qingkcloud.general.commonview.RoundImageView;
 
 /**
  * View binder for MyInfoFragement. Each bind call fills every annotated field from the root, and
@@ -37,33 +32,33 @@ public class MyInfoFragement$$ViewBinder<T extends MyInfoFragement>
     public void bind(ButterKnife.Finder finder, T target, Object source)
     {
         // This field is declared as a plain View, so no cast check is made.
-        target.rightMenuLineBar = (View) finder.findRequiredView(source, R.id.rightMenu_lineBar, "field 'rightMenuLineBar'");
-        target.backButton = ((ImageView)finder.castView((View) finder.findRequiredView(source, R.id.backButton, "field 'backButton'"), R.id.backButton, "field 'backButton'"));
-        target.xiaoxiPart = ((RelativeLayout)finder.castView((View) finder.findRequiredView(source, R.id.xiaoxiPart, "field 'xiaoxiPart'"), R.id.xiaoxiPart, "field 'xiaoxiPart'"));
-        target.rightMenuSettingPart = ((ImageView)finder.castView((View) finder.findRequiredView(source, R.id.rightMenu_settingPart, "field 'rightMenuSettingPart'"), R.id.rightMenu_settingPart, "field 'rightMenuSettingPart'"));
-        target.rightMenuHeadImg = ((RoundImageView)finder.castView((View) finder.findRequiredView(source, R.id.rightMenu_headImg, "field 'rightMenuHeadImg'"), R.id.rightMenu_headImg, "field 'rightMenuHeadImg'"));
-        target.rightMenuCustomerName = ((TextView)finder.castView((View) finder.findRequiredView(source, R.id.rightMenu_customerName, "field 'rightMenuCustomerName'"), R.id.rightMenu_customerName, "field 'rightMenuCustomerName'"));
-        target.rightMenuHuodongPart = ((LinearLayout)finder.castView((View) finder.findRequiredView(source, R.id.rightMenu_huodongPart, "field 'rightMenuHuodongPart'"), R.id.rightMenu_huodongPart, "field 'rightMenuHuodongPart'"));
-        target.rightMenuGiftPart = ((LinearLayout)finder.castView((View) finder.findRequiredView(source, R.id.rightMenu_giftPart, "field 'rightMenuGiftPart'"), R.id.rightMenu_giftPart, "field 'rightMenuGiftPart'"));
-        target.rightMenuCollectPart = ((RelativeLayout)finder.castView((View) finder.findRequiredView(source, R.id.rightMenu_collectPart, "field 'rightMenuCollectPart'"), R.id.rightMenu_collectPart, "field 'rightMenuCollectPart'"));
-        target.myInfoTopPart = ((LinearLayout)finder.castView((View) finder.findRequiredView(source, R.id.myInfo_topPart, "field 'myInfoTopPart'"), R.id.myInfo_topPart, "field 'myInfoTopPart'"));
-        target.wodeDingDan = ((LinearLayout)finder.castView((View) finder.findRequiredView(source, R.id.wodeDingDan, "field 'wodeDingDan'"), R.id.wodeDingDan, "field 'wodeDingDan'"));
-        target.wodeCar = ((LinearLayout)finder.castView((View) finder.findRequiredView(source, R.id.wodeCar, "field 'wodeCar'"), R.id.wodeCar, "field 'wodeCar'"));
-        target.wodeGoodsCollect = ((LinearLayout)finder.castView((View) finder.findRequiredView(source, R.id.wodeGoodsCollect, "field 'wodeGoodsCollect'"), R.id.wodeGoodsCollect, "field 'wodeGoodsCollect'"));
-        target.wodeDianPu = ((LinearLayout)finder.castView((View) finder.findRequiredView(source, R.id.wodeDianPu, "field 'wodeDianPu'"), R.id.wodeDianPu, "field 'wodeDianPu'"));
-        target.wodeQuan = ((LinearLayout)finder.castView((View) finder.findRequiredView(source, R.id.wodeQuan, "field 'wodeQuan'"), R.id.wodeQuan, "field 'wodeQuan'"));
-        target.wodeKeFu = ((LinearLayout)finder.castView((View) finder.findRequiredView(source, R.id.wodeKeFu, "field 'wodeKeFu'"), R.id.wodeKeFu, "field 'wodeKeFu'"));
-        target.wodeAddress = ((LinearLayout)finder.castView((View) finder.findRequiredView(source, R.id.wodeAddress, "field 'wodeAddress'"), R.id.wodeAddress, "field 'wodeAddress'"));
-        target.rightMenuHistoryPart = ((RelativeLayout)finder.castView((View) finder.findRequiredView(source, R.id.rightMenu_historyPart, "field 'rightMenuHistoryPart'"), R.id.rightMenu_historyPart, "field 'rightMenuHistoryPart'"));
-        target.rightMenuOrderPart = ((RelativeLayout)finder.castView((View) finder.findRequiredView(source, R.id.rightMenu_orderPart, "field 'rightMenuOrderPart'"), R.id.rightMenu_orderPart, "field 'rightMenuOrderPart'"));
-        target.rightMenuAnnouncementPart = ((RelativeLayout)finder.castView((View) finder.findRequiredView(source, R.id.rightMenu_announcementPart, "field 'rightMenuAnnouncementPart'"), R.id.rightMenu_announcementPart, "field 'rightMenuAnnouncementPart'"));
-        target.rightMenuPassPart = ((RelativeLayout)finder.castView((View) finder.findRequiredView(source, R.id.rightMenu_passPart, "field 'rightMenuPassPart'"), R.id.rightMenu_passPart, "field 'rightMenuPassPart'"));
-        target.zhanghaoBangDing = ((RelativeLayout)finder.castView((View) finder.findRequiredView(source, R.id.zhanghaoBangDing, "field 'zhanghaoBangDing'"), R.id.zhanghaoBangDing, "field 'zhanghaoBangDing'"));
-        target.messageXiaoXi = ((ImageView)finder.castView((View) finder.findRequiredView(source, R.id.message_xiaoXi, "field 'messageXiaoXi'"), R.id.message_xiaoXi, "field 'messageXiaoXi'"));
-        target.rightMenuGuanZhuPart = ((LinearLayout)finder.castView((View) finder.findRequiredView(source, R.id.rightMenu_guanZhuPart, "field 'rightMenuGuanZhuPart'"), R.id.rightMenu_guanZhuPart, "field 'rightMenuGuanZhuPart'"));
-        target.rightMenuHuatiPart = ((LinearLayout)finder.castView((View) finder.findRequiredView(source, R.id.rightMenu_huatiPart, "field 'rightMenuHuatiPart'"), R.id.rightMenu_huatiPart, "field 'rightMenuHuatiPart'"));
+        target.rightMenuLineBar = finder.findRequiredView(source, R.id.rightMenu_lineBar, "field 'rightMenuLineBar'");
+        target.backButton = finder.castView(finder.findRequiredView(source, R.id.backButton, "field 'backButton'"), R.id.backButton, "field 'backButton'");
+        target.xiaoxiPart = finder.castView(finder.findRequiredView(source, R.id.xiaoxiPart, "field 'xiaoxiPart'"), R.id.xiaoxiPart, "field 'xiaoxiPart'");
+        target.rightMenuSettingPart = finder.castView(finder.findRequiredView(source, R.id.rightMenu_settingPart, "field 'rightMenuSettingPart'"), R.id.rightMenu_settingPart, "field 'rightMenuSettingPart'");
+        target.rightMenuHeadImg = finder.castView(finder.findRequiredView(source, R.id.rightMenu_headImg, "field 'rightMenuHeadImg'"), R.id.rightMenu_headImg, "field 'rightMenuHeadImg'");
+        target.rightMenuCustomerName = finder.castView(finder.findRequiredView(source, R.id.rightMenu_customerName, "field 'rightMenuCustomerName'"), R.id.rightMenu_customerName, "field 'rightMenuCustomerName'");
+        target.rightMenuHuodongPart = finder.castView(finder.findRequiredView(source, R.id.rightMenu_huodongPart, "field 'rightMenuHuodongPart'"), R.id.rightMenu_huodongPart, "field 'rightMenuHuodongPart'");
+        target.rightMenuGiftPart = finder.castView(finder.findRequiredView(source, R.id.rightMenu_giftPart, "field 'rightMenuGiftPart'"), R.id.rightMenu_giftPart, "field 'rightMenuGiftPart'");
+        target.rightMenuCollectPart = finder.castView(finder.findRequiredView(source, R.id.rightMenu_collectPart, "field 'rightMenuCollectPart'"), R.id.rightMenu_collectPart, "field 'rightMenuCollectPart'");
+        target.myInfoTopPart = finder.castView(finder.findRequiredView(source, R.id.myInfo_topPart, "field 'myInfoTopPart'"), R.id.myInfo_topPart, "field 'myInfoTopPart'");
+        target.wodeDingDan = finder.castView(finder.findRequiredView(source, R.id.wodeDingDan, "field 'wodeDingDan'"), R.id.wodeDingDan, "field 'wodeDingDan'");
+        target.wodeCar = finder.castView(finder.findRequiredView(source, R.id.wodeCar, "field 'wodeCar'"), R.id.wodeCar, "field 'wodeCar'");
+        target.wodeGoodsCollect = finder.castView(finder.findRequiredView(source, R.id.wodeGoodsCollect, "field 'wodeGoodsCollect'"), R.id.wodeGoodsCollect, "field 'wodeGoodsCollect'");
+        target.wodeDianPu = finder.castView(finder.findRequiredView(source, R.id.wodeDianPu, "field 'wodeDianPu'"), R.id.wodeDianPu, "field 'wodeDianPu'");
+        target.wodeQuan = finder.castView(finder.findRequiredView(source, R.id.wodeQuan, "field 'wodeQuan'"), R.id.wodeQuan, "field 'wodeQuan'");
+        target.wodeKeFu = finder.castView(finder.findRequiredView(source, R.id.wodeKeFu, "field 'wodeKeFu'"), R.id.wodeKeFu, "field 'wodeKeFu'");
+        target.wodeAddress = finder.castView(finder.findRequiredView(source, R.id.wodeAddress, "field 'wodeAddress'"), R.id.wodeAddress, "field 'wodeAddress'");
+        target.rightMenuHistoryPart = finder.castView(finder.findRequiredView(source, R.id.rightMenu_historyPart, "field 'rightMenuHistoryPart'"), R.id.rightMenu_historyPart, "field 'rightMenuHistoryPart'");
+        target.rightMenuOrderPart = finder.castView(finder.findRequiredView(source, R.id.rightMenu_orderPart, "field 'rightMenuOrderPart'"), R.id.rightMenu_orderPart, "field 'rightMenuOrderPart'");
+        target.rightMenuAnnouncementPart = finder.castView(finder.findRequiredView(source, R.id.rightMenu_announcementPart, "field 'rightMenuAnnouncementPart'"), R.id.rightMenu_announcementPart, "field 'rightMenuAnnouncementPart'");
+        target.rightMenuPassPart = finder.castView(finder.findRequiredView(source, R.id.rightMenu_passPart, "field 'rightMenuPassPart'"), R.id.rightMenu_passPart, "field 'rightMenuPassPart'");
+        target.zhanghaoBangDing = finder.castView(finder.findRequiredView(source, R.id.zhanghaoBangDing, "field 'zhanghaoBangDing'"), R.id.zhanghaoBangDing, "field 'zhanghaoBangDing'");
+        target.messageXiaoXi = finder.castView(finder.findRequiredView(source, R.id.message_xiaoXi, "field 'messageXiaoXi'"), R.id.message_xiaoXi, "field 'messageXiaoXi'");
+        target.rightMenuGuanZhuPart = finder.castView(finder.findRequiredView(source, R.id.rightMenu_guanZhuPart, "field 'rightMenuGuanZhuPart'"), R.id.rightMenu_guanZhuPart, "field 'rightMenuGuanZhuPart'");
+        target.rightMenuHuatiPart = finder.castView(finder.findRequiredView(source, R.id.rightMenu_huatiPart, "field 'rightMenuHuatiPart'"), R.id.rightMenu_huatiPart, "field 'rightMenuHuatiPart'");
         // mallLayout is bound here but is not given a click listener by initView.
-        target.mallLayout = ((LinearLayout)finder.castView((View) finder.findRequiredView(source, R.id.wode_mallLayout, "field 'mallLayout'"), R.id.wode_mallLayout, "field 'mallLayout'"));
+        target.mallLayout = finder.castView(finder.findRequiredView(source, R.id.wode_mallLayout, "field 'mallLayout'"), R.id.wode_mallLayout, "field 'mallLayout'");
     }
 
     /**
