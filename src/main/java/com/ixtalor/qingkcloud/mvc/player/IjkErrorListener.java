@@ -24,8 +24,8 @@ class IjkErrorListener implements IMediaPlayer.OnErrorListener {
         // The load end time is recorded before timeCount so the failed load is still timed.
         IjkVideoView.loadEventEnd = System.currentTimeMillis();
         this.videoView.timeCount();
-        // Both states go to -1, so later start requests see an error state rather than a pending
-        // target.
+        // Both states go to STATE_ERROR, so later start requests see an error state rather than a
+        // pending target.
         this.videoView.mCurrentState = IjkVideoView.STATE_ERROR;
         this.videoView.mTargetState = IjkVideoView.STATE_ERROR;
         if (this.videoView.mMediaController != null) {

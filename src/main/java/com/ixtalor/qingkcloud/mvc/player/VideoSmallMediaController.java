@@ -178,7 +178,7 @@ public class VideoSmallMediaController extends FrameLayout implements IMediaCont
         mWindow.setFocusable ( true );
         mWindow.setTouchable ( true );
         mWindow.setOutsideTouchable ( true );
-        // A color of 0 gives a fully transparent background for the popup.
+        // The popup's background is fully transparent.
         ColorDrawable colorDrawable = new ColorDrawable ( Color.TRANSPARENT );
         mWindow.setBackgroundDrawable ( colorDrawable );
         mAnimStyle = android.R.style.Animation;
